@@ -1,0 +1,18 @@
+package com.valberix.project.backend.beans
+
+import com.google.gson.annotations.SerializedName
+
+data class RecommendBasicBean(
+    @SerializedName("advertises")
+    var advertiseList: List<AdvertiseBean>? = null,
+    @SerializedName("recommendedTeachers")
+    var teacherList: List<TeacherBean>? = null
+) {
+
+    /**
+     * Returns a new empty list when the field is null, so changes to it never reach the bean.
+     */
+    fun getAdvertises(): List<AdvertiseBean> = advertiseList ?: arrayListOf()
+
+    fun getRecommendedTeachers(): List<TeacherBean> = teacherList ?: arrayListOf()
+}

@@ -1,0 +1,10 @@
+package com.valberix.project.backend.exceptions
+
+class AuthorizationException : Throwable() {
+    /**
+     * The message is fixed; no cause or detail is carried.
+     */
+    override fun getMessage(): String? {
+        return "登录已失效~"
+    }
+}

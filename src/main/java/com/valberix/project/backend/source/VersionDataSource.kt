@@ -1,0 +1,16 @@
+package com.valberix.project.backend.source
+
+import com.sj.arch.redux.ResponseAction
+import com.valberix.project.backend.Api
+
+class VersionDataSource : DataSource() {
+
+    /**
+     * No responseAdapter is passed, so createAction's default conversion applies.
+     */
+    suspend fun fetchVersion(): ResponseAction {
+        return createAction(requestLogic = {
+            Api.instance?.getNewVersion()
+        })
+    }
+}

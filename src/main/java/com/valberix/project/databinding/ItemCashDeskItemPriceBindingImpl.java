@@ -1,0 +1,122 @@
+package com.valberix.project.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Writes title to SKLTextView18 and value to SKLTextView19. Dirty bits: 0x1 cashItem, 0x2 full
+ * rebind, both in mask 0x3.
+ */
+public class ItemCashDeskItemPriceBindingImpl extends ItemCashDeskItemPriceBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds = null;
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public ItemCashDeskItemPriceBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Three slots: 0 is the root layout, 1 the title and 2 the value. The casts below rely on
+        // this order.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ItemCashDeskItemPriceBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.valberix.project.ux.components.SKLTextView) bindings[1]
+            , (com.valberix.project.ux.components.SKLTextView) bindings[2]
+            );
+        this.SKLTextView18.setTag(null);
+        this.SKLTextView19.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 lies in mask 0x3, so the first pass writes both texts even with no item set.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Uses the same id, 18, as ItemCashDeskItemBindingImpl, so one call sets the item on
+        // either layout.
+        if (18 == variableId) {
+            setCashItem((com.valberix.project.profile.order.CashDeskItemBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setCashItem(@Nullable com.valberix.project.profile.order.CashDeskItemBean CashItem) {
+        this.mCashItem = CashItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(18);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            // Snapshot and clear under the lock, so a set made during binding triggers another
+            // pass.
+            mDirtyFlags = 0;
+        }
+        java.lang.CharSequence cashItemValue = null;
+        com.valberix.project.profile.order.CashDeskItemBean cashItem = mCashItem;
+        java.lang.String cashItemTitle = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+                // A null cashItem leaves title and value null, which clears both views.
+                if (cashItem != null) {
+                    // read cashItem.value
+                    cashItemValue = cashItem.getValue();
+                    // read cashItem.title
+                    cashItemTitle = cashItem.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.SKLTextView18, cashItemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.SKLTextView19, cashItemValue);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): cashItem
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

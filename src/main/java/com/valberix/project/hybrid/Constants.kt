@@ -1,0 +1,3 @@
+package com.valberix.project.hybrid
+
+const val SCHEME = "shangkevip"

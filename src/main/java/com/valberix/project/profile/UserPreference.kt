@@ -1,0 +1,203 @@
+package com.valberix.project.profile
+
+import com.sj.arch.app.sendMessage
+import com.sj.arch.gson.JsonUtils
+import com.valberix.project.SKLApp
+import com.valberix.project.backend.beans.CategoryBean
+import com.valberix.project.backend.beans.GradeBean
+import com.valberix.project.backend.beans.MetaBean
+import com.valberix.project.utils.SharedPreferenceUtils
+import kotlin.LazyThreadSafetyMode
+
+class UserPreference private constructor() {
+
+    private var mGrade: GradeBean = GradeBean()
+
+    private val mTeacherCategories: MutableList<CategoryBean>
+    private val mCoursesCategories: MutableList<CategoryBean>
+
+    init {
+
+        mTeacherCategories = mutableListOf()
+        mCoursesCategories = mutableListOf()
+    }
+
+    /**
+     * Returns the live list; invalidateGrade clears and refills these same instances, so held
+     * references see the change.
+     */
+    fun getCourseCategories(): MutableList<CategoryBean> {
+        return mCoursesCategories
+    }
+
+    fun getTeacherCategories(): MutableList<CategoryBean> {
+        return mTeacherCategories
+    }
+
+    fun getGradeConfig(): GradeBean {
+        return mGrade
+    }
+
+    fun initConfig() {
+        val userLearningGrade = getUserLearningGrade()
+        invalidateGrade(userLearningGrade)
+    }
+
+    /**
+     * An unknown phase leaves the saved grade and the categories untouched.
+     */
+    fun saveAndUpdate(phase: Int) {
+        val grade = UserConfig.instance.getGrade(phase)
+        if (grade != null) {
+            saveUserGrade(grade)
+            invalidateGrade(grade)
+        }
+    }
+
+    /**
+     * Rebuilds both category lists from metadata, keeping entries whose grades include this grade,
+     * then broadcasts the change.
+     */
+    fun invalidateGrade(grade: GradeBean) {
+        mGrade = grade
+        mCoursesCategories.clear()
+        mTeacherCategories.clear()
+        val ccs = UserConfig.instance.getMetaData().getCoursesConfig()
+        for (c in ccs) {
+            if (c.getGrades().contains(grade.grade)) {
+                when (c.getCategoryId()?.toInt() ?: 0) {
+                    // Index 1 needs an earlier matching category already in the list; later
+                    // entries append after it.
+                    1888 -> { // category 1888 goes to the second position
+                        mCoursesCategories.add(1, c)
+                    }
+                    else -> mCoursesCategories.add(c)
+                }
+            }
+        }
+        val cts = UserConfig.instance.getMetaData().getTeacherCatalog()
+        for (ct in cts) {
+            if (ct.getGrades().contains(grade.grade)) {
+                when (ct.getCategoryId()?.toInt() ?: 0) {
+                    1888 -> { // category 1888 goes to the second position
+                        mTeacherCategories.add(1, ct)
+                    }
+                    else -> mTeacherCategories.add(ct)
+                }
+            }
+        }
+        sendMessage("MESSAGE_USER_GRADE")
+    }
+
+
+    /**
+     * 新用户
+     *
+     * @return boolean
+     */
+
+    val isNewUser: Boolean
+        get() = !SharedPreferenceUtils.readBoolean(SKLApp.getAppContext()!!, USER_SIGN, false)
+
+    /**
+     * After this, isNewUser reads false.
+     */
+    fun markNew() {
+        SharedPreferenceUtils.keepContent(SKLApp.getAppContext()!!, USER_SIGN, true)
+    }
+
+    /**
+     * A logged-in user's learning phase wins over the cached grade. Reading user may log out as a
+     * side effect.
+     */
+    fun getUserLearningGrade(): GradeBean {
+        val metaData = UserConfig.instance.getMetaData()
+        val userBean = UserManager.instance.user
+        return if (userBean != null) {
+            val grade = UserConfig.instance.getGrade(userBean.getLearningPhase())
+            if (grade != null) {
+                grade
+            } else getGradeFromCache(metaData)
+        } else getGradeFromCache(metaData)
+    }
+
+    /**
+     * Precedence: cached JSON, then the first metadata grade, then an empty GradeBean. A missing
+     * or unparseable cache keeps the fallback.
+     */
+    private fun getGradeFromCache(metadata: MetaBean): GradeBean {
+        var grade: GradeBean? = GradeBean()
+        if (metadata.grade.size > 0) {
+            grade = metadata.grade[0]
+        }
+        val json =
+            SharedPreferenceUtils.readString(SKLApp.getAppContext()!!, GRADE) ?: ""
+
+        try {
+            val cached: GradeBean? = JsonUtils.fromJson(json, GradeBean::class.java)
+            if (cached != null) {
+                grade = cached
+            }
+
+        } catch (e: Exception) {
+        }
+
+        return grade!!
+    }
+
+
+    /**
+     * Persists only; unlike saveAndUpdate it neither rebuilds the categories nor broadcasts.
+     */
+    fun saveUserGrade(grade: GradeBean) {
+        mGrade = grade
+        if (SKLApp.getAppContext() != null) {
+            SharedPreferenceUtils.keepContent(
+                SKLApp.getAppContext()!!,
+                GRADE,
+                JsonUtils.toJson(grade)
+            )
+        }
+    }
+
+
+    /**
+     * Null when there is no app context or the cache cannot be parsed.
+     */
+    fun hasGradeCache(): GradeBean? {
+        return if (SKLApp.getAppContext() != null) {
+            var grade: GradeBean? = null
+            val json =
+                SharedPreferenceUtils.readString(SKLApp.getAppContext()!!, GRADE) ?: ""
+            try {
+                grade = JsonUtils.fromJson(json, GradeBean::class.java)
+
+            } catch (e: Exception) {
+
+            }
+
+            grade
+        } else null
+
+    }
+
+    fun getUserGradeInfo(): String {
+        val grade = getUserLearningGrade()
+        val config: MetaBean = UserConfig.instance.getMetaData()
+
+        val name: String = config.getLevelName(grade)
+
+        // Level name and grade name joined by one space.
+        return "$name ${grade.name}"
+    }
+
+    companion object {
+        const val USER_SIGN = "SHANGEKELING_USER_SIGN"
+
+        const val GRADE = "SKL_GRADE"
+        val instance: UserPreference by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            UserPreference()
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.valberix.project.ux.activities
+
+import com.sj.arch.redux.IStore
+import com.valberix.project.media.music.IMusicManager
+import com.valberix.project.profile.authorization.ILoginController
+import com.valberix.project.wxapi.IWeChatManager
+
+/**
+ * Accessors MainActivity implements to hand out its login controller, music manager, WeChat
+ * manager and store.
+ */
+interface ActivityHost {
+    fun getLoginController(): ILoginController
+    fun getMusicManager(): IMusicManager
+    fun getWeChatManager(): IWeChatManager
+    fun getStore(): IStore
+}
