@@ -81,7 +81,7 @@ abstract class ActivityBase : AppCompatActivity() {
     /**
      * Null until buildFragmentation has run.
      */
-    fun getFragmentDelegate(): FragmentDelegate? = mFragmentDelegate
+    val fragmentDelegate: FragmentDelegate? get() = mFragmentDelegate
 
     override fun attachBaseContext(newBase: Context?) {
         val fontScaleConfiguration = newBase?.resources?.configuration

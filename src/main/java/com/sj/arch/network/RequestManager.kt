@@ -41,7 +41,7 @@ class RequestManager private constructor() {
             .readTimeout(10, TimeUnit.SECONDS)
             .writeTimeout(10, TimeUnit.SECONDS)
         mRetrofit = Retrofit.Builder()
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .addConverterFactory(GsonConverterFactory.create(JsonUtils.gson))
             .baseUrl(baseUrl)
             .client(builder.build())

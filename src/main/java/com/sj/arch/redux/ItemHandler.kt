@@ -1,6 +1,6 @@
 package com.sj.arch.redux
 
-interface ItemHandler {
+fun interface ItemHandler {
     /**
      * Merges new response data into old; a null result keeps the new data.
      */

@@ -1,6 +1,6 @@
 package com.sj.arch.redux
 
-interface Observer<T> {
+fun interface Observer<T> {
     /**
      * Called with every Item set for the subscribed type while the owner is active.
      */

@@ -1,9 +1,9 @@
 package com.sj.arch.app.fragmentation
 
-interface ActiveFragmentListener {
+fun interface ActiveFragmentListener {
 
     /**
      * Receives the name of the fragment that has just become active.
      */
-    fun onActiveFragmentChanged(name: String)
+    fun onActiveFragmentChanged(name: String?)
 }

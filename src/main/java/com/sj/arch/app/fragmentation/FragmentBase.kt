@@ -32,7 +32,7 @@ abstract class FragmentBase : Fragment() {
     var attachedContainer = -1
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        return createAnimation(this, transit, enter, nextAnim)
+        return createAnimation(transit, enter, nextAnim)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +47,6 @@ abstract class FragmentBase : Fragment() {
     ): View? {
         printLifecycle("onCreateView")
         return initBaseUI(
-            this,
             inflater,
             container,
             savedInstanceState

@@ -28,7 +28,7 @@ interface FragmentDelegate {
      * @param target 目标fragment
      */
     fun startWithPop(
-        fragmentManager: FragmentManager, from: Fragment?, target: Fragment,
+        fragmentManager: FragmentManager, from: Fragment, target: Fragment,
         fragmentAnimation: FragmentAnimation?, withAnimation: Boolean
     )
 
@@ -54,7 +54,7 @@ interface FragmentDelegate {
     /**
      * 返回最后处理完的栈顶Fragment
      */
-    fun getOp(): FragmentOp
+    fun getOp(): FragmentOp?
 
     /**
      * 设置是否需要动画

@@ -23,11 +23,11 @@ fun FragmentBase.initBaseUI(inflater: LayoutInflater, container: ViewGroup?, sav
         val layout = FrameLayout(inflater.context)
         val view = try {
             val binding: ViewDataBinding =
-                DataBindingUtil.inflate(layoutInflater, layoutRes, container, false)
-            dataBinding = binding
+                DataBindingUtil.inflate(layoutInflater, getLayoutRes(), container, false)
+            setDataBinding(binding)
             binding.root
         } catch (e: Exception) {
-            inflater.inflate(layoutRes, container, false)
+            inflater.inflate(getLayoutRes(), container, false)
         }
         layout.addView(view)
         return layout
@@ -43,7 +43,7 @@ fun FragmentBase.createAnimation(transit: Int, enter: Boolean, nextAnim: Int): A
             if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN && enter) {
                 onBeginViewTransactions()
             }
-            return TransitionHelper.fakeAnimation
+            return TransitionHelper.getFakeAnimation()
         }
 
         return when (transit) {
@@ -77,9 +77,9 @@ fun FragmentBase.createAnimation(transit: Int, enter: Boolean, nextAnim: Int): A
 
 fun FragmentBase.showChildFragment(target: Fragment, containerId: Int) {
         (activity as? ActivityBase)?.fragmentDelegate?.startChild(
-            from = this as Fragment,
-            to = target,
-            containerId = containerId
+            parent = this as Fragment,
+            child = target,
+            container = containerId
         )
     }
 
@@ -91,9 +91,9 @@ fun FragmentBase.startWithPop(targetFragment: Fragment, fragmentAnimation: Fragm
         (activity as? ActivityBase)?.fragmentDelegate?.startWithPop(
             activity?.supportFragmentManager!!,
             from = getFrom(this as Fragment),
-            to = targetFragment,
-            animation = fragmentAnimation,
-            animationOff = withAnimation
+            target = targetFragment,
+            fragmentAnimation = fragmentAnimation,
+            withAnimation = withAnimation
         )
     }
 
@@ -105,16 +105,16 @@ fun FragmentBase.start(targetFragment: Fragment, fragmentAnimation: FragmentAnim
         (activity as? ActivityBase)?.fragmentDelegate?.start(
             activity?.supportFragmentManager!!,
             from = getFrom(this as Fragment),
-            to = targetFragment,
-            animation = fragmentAnimation,
-            animationOff = withAnimation
+            target = targetFragment,
+            fragmentAnimation = fragmentAnimation,
+            withAnimation = withAnimation
         )
     }
 
 fun FragmentBase.finish(withAnimation:Boolean=true) {
         (activity as? ActivityBase)?.fragmentDelegate?.finish(
             activity?.supportFragmentManager!!,
-            from = getFrom(this as Fragment),
+            fragment = getFrom(this as Fragment),
             withAnimation
         )
     }
@@ -128,14 +128,14 @@ fun FragmentBase.getTransitionAnimation(): FragmentAnimation? {
         // The stored animation is used only while the delegate reports animations as enabled;
         // otherwise null means "use the fallback path".
         return if ((activity as? ActivityBase)?.fragmentDelegate?.withAnimation() == true) {
-            (activity as? ActivityBase)?.fragmentDelegate?.op?.fragmentAnimation
+            (activity as? ActivityBase)?.fragmentDelegate?.getOp()?.fragmentAnimation
         } else {
             null
         }
     }
 
 inline fun <reified T: ViewDataBinding> FragmentBase.getDataBinding(): T?{
-        return viewDataBinding as? T
+        return getViewDataBinding() as? T
     }
 
 inline fun <reified T: SharedViewModel> Fragment.getSharedViewModel(viewModelFactory: ViewModelProvider.Factory? = null): T? {

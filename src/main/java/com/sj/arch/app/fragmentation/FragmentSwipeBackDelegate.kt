@@ -42,11 +42,11 @@ class FragmentSwipeBackDelegate : LifecycleObserver {
         // following the offset.
         mDestroyCalled = true
         mCurrentFragment = null
-        swipeBackLayout?.setOnSwipeBackListener(null)
+        swipeBackLayout?.onSwipeBackListener = null
     }
 
     private fun setupSwipeBackListener() {
-        swipeBackLayout?.setOnSwipeBackListener(object : SwipeBackLayout.OnSwipeBackListener {
+        swipeBackLayout?.onSwipeBackListener = (object : SwipeBackLayout.OnSwipeBackListener {
             override fun onViewCaptured() {
                 // The lock is held while dragging and released in onViewScrollFinished.
                 mCurrentFragment?.mLock = true
@@ -79,7 +79,7 @@ class FragmentSwipeBackDelegate : LifecycleObserver {
                 // Set before finishing so the finish call runs at most once.
                 mDestroyCalled = true
                 mCurrentFragment?.run {
-                    owner?.let { attachedHost ->
+                    getOwner()?.let { attachedHost ->
                         attachedHost.fragmentDelegate?.finish(attachedHost.supportFragmentManager,
                                 this as Fragment, false)
                     }

@@ -10,7 +10,7 @@ interface FragmentTransactions {
     /**
      * Implementations may ignore from, as ReplaceTransactions does.
      */
-    fun start(fragmentManager: FragmentManager, from: Fragment, target: Fragment)
+    fun start(fragmentManager: FragmentManager, from: Fragment?, target: Fragment)
     fun finish(fragmentManager: FragmentManager, fragment: Fragment)
 
 }

@@ -11,14 +11,14 @@ import androidx.fragment.app.FragmentTransaction
 class ReplaceTransactions(@param:IdRes
                           private val mContainer: Int) : FragmentTransactions {
 
-    override fun start(fragmentManager: FragmentManager, from: Fragment, target: Fragment) {
+    override fun start(fragmentManager: FragmentManager, from: Fragment?, target: Fragment) {
         require(target is FragmentBase) { "fragment必须是FragmentBase类型" }
         // -1 means unset. A container already assigned wins over mContainer.
         if (target.attachedContainer == -1) {
             target.attachedContainer = mContainer
         }
         // The container is assigned even when a locked transition drops this call.
-        if (target.isTransitionLock) {
+        if (target.isTransitionLock()) {
             return
         }
         // Every instance of one class gets the same tag.

@@ -9,5 +9,5 @@ interface TransitionHook {
     /**
      * @return 是否已经处理
      */
-    fun onHooked(fragmentManager: FragmentManager):Boolean
+    fun onHooked(fragmentManager: FragmentManager?):Boolean
 }

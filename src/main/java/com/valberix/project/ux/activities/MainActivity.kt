@@ -76,7 +76,7 @@ class MainActivity : ActivityBase(), ActivityHost, EasyPermissions.PermissionCal
         }
         // With one back-stack entry or fewer, the press falls through to the double-back exit.
         if (supportFragmentManager.backStackEntryCount > 1) {
-            getFragmentDelegate()?.finish(supportFragmentManager, topFragment)
+            fragmentDelegate?.finish(supportFragmentManager, topFragment)
         } else {
             doubleBackToExitPressedOnce()
         }
@@ -153,12 +153,12 @@ class MainActivity : ActivityBase(), ActivityHost, EasyPermissions.PermissionCal
             R.anim.anim_fragment_h_pop_enter, R.anim.anim_fragment_h_pop_exit))
         // Runs on every active-fragment change: the status bar and theme view follow the fragment,
         // and any open keyboard is hidden.
-        getFragmentDelegate()?.setActiveFragmentChangedListener { fragmentName ->
+        fragmentDelegate?.setActiveFragmentChangedListener { fragmentName ->
             changeStatusColor(fragmentName)
             KeyboardUtils.hideKeyboard(findViewById(R.id.flContent))
         }
         // MainFragment is the root and is not added to the back stack.
-        getFragmentDelegate()?.start(supportFragmentManager, fragment = MainFragment(), addToBackStack = false)
+        fragmentDelegate?.start(supportFragmentManager, fragment = MainFragment(), addToBackStack = false)
     }
 
     /**

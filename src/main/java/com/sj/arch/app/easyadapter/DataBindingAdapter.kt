@@ -1,0 +1,110 @@
+package com.sj.arch.app.easyadapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A RecyclerView adapter whose rows are data-binding layouts. Rows come in three sections, in
+ * this order: heads, data, feet. Each bindX call adds one row per item, all of one layout;
+ * the view type is the layout, so a shared [recyclerViewPool] serves every adapter that uses it.
+ */
+class DataBindingAdapter : RecyclerView.Adapter<DataBindingAdapter.BindingHolder>() {
+
+    class BindingHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
+
+    private class Row(val disposable: ViewDisposable<Any?>, val index: Int, val item: Any?)
+
+    /**
+     * Handed to nested lists (e.g. the teachers of each course card) so their rows are recycled
+     * together.
+     */
+    val recyclerViewPool = RecyclerView.RecycledViewPool()
+
+    private val mHeads = mutableListOf<Row>()
+    private val mData = mutableListOf<Row>()
+    private val mFeet = mutableListOf<Row>()
+
+    private fun rows() = mHeads + mData + mFeet
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T> MutableList<Row>.addRows(
+        layoutRes: Int, onCreate: ((ViewDataBinding) -> Unit)?, onBind: ((ViewDataBinding, Int, T) -> Unit)?, items: Array<out T>
+    ) {
+        val disposable = ViewDisposable(layoutRes, onCreate, onBind) as ViewDisposable<Any?>
+        items.forEachIndexed { index, item -> add(Row(disposable, index, item)) }
+    }
+
+    /**
+     * Adds one data row of [layoutRes] per item; [onBind] gets the item's index among these items.
+     */
+    fun <T> bindData(
+        layoutRes: Int, onCreate: ((ViewDataBinding) -> Unit)? = null,
+        onBind: ((ViewDataBinding, Int, T) -> Unit)? = null, vararg items: T
+    ) = mData.addRows(layoutRes, onCreate, onBind, items)
+
+    @JvmName("bindDataOfLayout")
+    fun <T> Int.bindData(
+        onCreate: ((ViewDataBinding) -> Unit)? = null, onBind: ((ViewDataBinding, Int, T) -> Unit)? = null, vararg items: T
+    ) = bindData(this, onCreate, onBind, *items)
+
+    fun <T> bindHead(
+        layoutRes: Int, onCreate: ((ViewDataBinding) -> Unit)? = null,
+        onBind: ((ViewDataBinding, Int, T) -> Unit)? = null, vararg viewDataType: T
+    ) = mHeads.addRows(layoutRes, onCreate, onBind, viewDataType)
+
+    fun <T> bindFeet(
+        layoutRes: Int, onCreate: ((ViewDataBinding) -> Unit)? = null,
+        onBind: ((ViewDataBinding, Int, T) -> Unit)? = null, vararg items: T
+    ) = mFeet.addRows(layoutRes, onCreate, onBind, items)
+
+    fun removeHead() = mHeads.clear()
+
+    fun removeFeet() = mFeet.clear()
+
+    /**
+     * Drops the heads and the data; the feet stay.
+     */
+    fun resetDataSource() {
+        mHeads.clear()
+        mData.clear()
+    }
+
+    fun clear() {
+        resetDataSource()
+        mFeet.clear()
+    }
+
+    override fun getItemCount() = mHeads.size + mData.size + mFeet.size
+
+    override fun getItemViewType(position: Int) = rows()[position].disposable.layout
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
+        // The first row of this layout decides how its views are set up.
+        rows().firstOrNull { it.disposable.layout == viewType }?.disposable?.onCreate?.invoke(binding)
+        return BindingHolder(binding)
+    }
+
+    override fun onBindViewHolder(holder: BindingHolder, position: Int) {
+        val row = rows()[position]
+        row.disposable.onBind?.invoke(holder.binding, row.index, row.item)
+        holder.binding.executePendingBindings()
+    }
+}
+
+fun createDataBingAdapter() = DataBindingAdapter()
+
+/**
+ * Rebuilds the adapter: every row is dropped, [body] binds the new ones, then the list redraws.
+ */
+infix fun DataBindingAdapter.onBind(body: DataBindingAdapter.() -> Unit) {
+    clear()
+    body()
+    notifyDataSetChanged()
+}
+
+@JvmName("onBindAdapter")
+fun onBind(mAdapter: DataBindingAdapter, body: DataBindingAdapter.() -> Unit) = mAdapter.onBind(body)
