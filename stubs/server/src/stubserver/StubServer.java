@@ -410,6 +410,7 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            System.out.println("[stub-server] " + ex.getRequestMethod() + " " + ex.getRequestURI());
             if (path.startsWith("/api/")) {
                 api(ex, path.substring(5));
             } else if (path.startsWith("/static/") && ex.getRequestMethod().equals("GET")) {

@@ -2,6 +2,6 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    addMapper(new com.sj.arch.DataBinderMapperImpl());
+    addMapper(new com.valberix.project.DataBinderMapperImpl());
   }
 }

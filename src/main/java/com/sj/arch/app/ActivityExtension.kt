@@ -58,6 +58,12 @@ fun ActivityBase.setLightStatusBar(isLightStatusBar: Boolean) {
     }
 }
 
+@JvmName("enableImmersiveModeOf")
+fun enableImmersiveMode(activity: ActivityBase) = activity.enableImmersiveMode()
+
+@JvmName("setLightStatusBarOf")
+fun setLightStatusBar(activity: ActivityBase, isLightStatusBar: Boolean) = activity.setLightStatusBar(isLightStatusBar)
+
 fun ActivityBase.initBaseUI(resId: Int) {
     // If binding throws, the plain layout is set and viewDataBinding keeps its previous value.
     try {

@@ -90,6 +90,16 @@ open class SharedViewModel : ViewModel() {
     }
 
     /**
+     * The task given as a trailing lambda: without these, a trailing lambda would be taken for the
+     * item handler, the last parameter.
+     */
+    fun fetchSource(key: String, task: suspend CoroutineScope.() -> ResponseAction) = fetchSource(key, task, null)
+
+    fun request(key: String, task: suspend CoroutineScope.() -> ResponseAction) = request(key, task, null)
+
+    fun refreshSource(key: String, task: suspend CoroutineScope.() -> ResponseAction) = refreshSource(key, task, null)
+
+    /**
      * 简单请求（数据不缓存）
      * @param task 请求任务
      * @param succeed 任务成功回调

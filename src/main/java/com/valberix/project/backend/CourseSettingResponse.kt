@@ -14,8 +14,8 @@ data class CourseSettingResponse(
      * Never null: a missing "memberSubsIcos" key reads as an empty list, so callers can iterate
      * without checks.
      */
-    val courseSettings: List<CourseSettingBean>
-        get() = memberSubsIcos ?: ArrayList()
+    fun getCourseSettings(): List<CourseSettingBean> =
+        memberSubsIcos ?: ArrayList()
 
 
     constructor(parcel: Parcel) : this(

@@ -69,8 +69,8 @@ sealed class Flavor(var subType: String? = null) {
         /**
          * Goes through the list accessor, so the result is never null.
          */
-        fun getTeachers() = teacherFlavor?.list ?: mutableListOf()
-        fun getBasic() = basicBean ?: RecommendBasicBean()
+        val teachers get() = teacherFlavor?.list ?: mutableListOf()
+        val basic get() = basicBean ?: RecommendBasicBean()
         /**
          * Checks the raw field, because getBasic never returns null.
          */
@@ -78,11 +78,11 @@ sealed class Flavor(var subType: String? = null) {
         fun hasMore() = teacherFlavor?.hasMore() ?: false
 
         /**获取所有老师*/
-        fun getSelectTeachersInfo(): SpannableString? {
+        val selectTeachersInfo: SpannableString? get() {
             val page = teacherFlavor?.paginationBean
             // The server's pagination total wins over the loaded list size, since only one page
             // may be loaded; the list size is used only when no pagination data came back.
-            val total = if (teacherFlavor != null && page != null) page.total else getTeachers().size
+            val total = if (teacherFlavor != null && page != null) page.total else teachers.size
             if (total > 0) {
                 val teacherStr = "共有${total}位老师"
                 val span = SpannableString(teacherStr)
@@ -103,10 +103,10 @@ sealed class Flavor(var subType: String? = null) {
         var experienceList: MutableList<CourseBean>? = null,
         var selectCourses: Collection<CourseBean>? = null
     ) : Flavor() {
-        fun getBasic() = basicBean ?: RecommendBasicBeanV2()
-        fun getExperienceCourses() = experienceList ?: mutableListOf()
-        fun getSelectList() = selectCourses?.list ?: mutableListOf()
-        fun isBasicNotEmpty() = basicBean != null
+        val basic get() = basicBean ?: RecommendBasicBeanV2()
+        val experienceCourses get() = experienceList ?: mutableListOf()
+        val selectList get() = selectCourses?.list ?: mutableListOf()
+        val isBasicNotEmpty get() = basicBean != null
         /**
          * Without pagination data this reports no more pages.
          */
@@ -118,10 +118,10 @@ sealed class Flavor(var subType: String? = null) {
         var isExperienceListExpand = false
 
         /**获取所有课程*/
-        fun getSelectCourseInfo(): SpannableString? {
+        val selectCourseInfo: SpannableString? get() {
             val page = selectCourses?.paginationBean
             val total =
-                if (selectCourses != null && page != null) page.total else getSelectList().size
+                if (selectCourses != null && page != null) page.total else selectList.size
             if (total > 0) {
                 val teacherStr = "共有${total}个课程"
                 val span = SpannableString(teacherStr)
@@ -138,7 +138,7 @@ sealed class Flavor(var subType: String? = null) {
         var items: MutableList<T>? = null,
         var paginationBean: PaginationBean? = null
     ) : Flavor() {
-        fun getList(): MutableList<T> {
+        val list: MutableList<T> get() {
             return items ?: mutableListOf()
         }
 
@@ -146,21 +146,21 @@ sealed class Flavor(var subType: String? = null) {
             return paginationBean ?: PaginationBean()
         }
 
-        fun isEmpty() = getList().isEmpty()
-        fun isNotEmpty() = getList().isNotEmpty()
+        fun isEmpty() = list.isEmpty()
+        fun isNotEmpty() = list.isNotEmpty()
         fun hasMore() = getPage().hasMore()
         /**
          * The page after the current one; a missing pageNum counts as 0, so the first request asks
          * for page 1.
          */
-        fun getNextPage() = (getPage().pageNum ?: 0) + 1
+        val nextPage get() = (getPage().pageNum ?: 0) + 1
     }
 
     data class UserCommentsInfo(
         var commentList: MutableList<CommentBean>? = null,
         var courseList: MutableList<CourseBean>? = null
     ) : Flavor() {
-        fun getComments(): MutableList<CommentBean> {
+        val comments: MutableList<CommentBean> get() {
             return commentList ?: mutableListOf()
         }
 
@@ -172,11 +172,11 @@ sealed class Flavor(var subType: String? = null) {
          * Courses whose skuId matches no comment's course; with no comments every course is
          * returned. Each course is checked against every comment.
          */
-        fun getToBeCommentedList(): MutableList<CourseBean> {
+        val toBeCommentedList: MutableList<CourseBean> get() {
             val list = mutableListOf<CourseBean>()
             for (course in getCourses()) {
                 var needAdd = true
-                for (comment in getComments()) {
+                for (comment in comments) {
                     if (course.skuId == comment.courseInfo.skuId) {
                         needAdd = false
                     }
@@ -198,8 +198,8 @@ sealed class Flavor(var subType: String? = null) {
         var data: SchedulesBean? = null,
         var list: MutableList<CourseBean>? = null
     ) : Flavor() {
-        fun getSchedulesBean() = data ?: SchedulesBean()
-        fun getCourses() = list ?: mutableListOf()
+        val schedulesBean get() = data ?: SchedulesBean()
+        val courses get() = list ?: mutableListOf()
     }
 
     /**long类型的*/

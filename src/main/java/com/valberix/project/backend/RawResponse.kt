@@ -23,7 +23,7 @@ data class RawResponse<T>(
         get() = c ?: -1
 
     //0: 成功
-    fun isSuccess(): Boolean {
+    val isSuccess: Boolean get() {
         // A null code is never success, only an explicit 0.
         return c != null && c == 0
     }

@@ -5,5 +5,5 @@ import com.sj.arch.app.fragmentation.FragmentBase
 interface IJSCallback {
     fun onStart(webDelegate: WebDelegate?)
     fun onStop(){}
-    fun sendMessage(context: FragmentBase,message:String)
+    fun sendMessage(context: FragmentBase?,message:String)
 }

@@ -3,7 +3,7 @@ package com.valberix.project.hybrid
 import android.webkit.WebView
 
 interface WebDelegate{
-    val webView: WebView?
+    fun getWebView(): WebView?
     fun setAdapter(webAdapter: WebAdapter)
-    val url : String?
+    fun getUrl(): String?
 }

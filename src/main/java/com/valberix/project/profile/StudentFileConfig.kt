@@ -13,7 +13,7 @@ class StudentFileConfig {
     fun getStudentFiles(userBean: UserBean = UserBean()): MutableList<StudentFile> {
         // Throws if the application context is not yet set.
         val address = dataManager.getCompleteAddress(SKLApp.appContext!!, userBean.location)
-        val learningGrade = UserPreference.instance.userLearningGrade
+        val learningGrade = UserPreference.instance.getUserLearningGrade()
         UserConfig.instance.getGrade(userBean.learningPhase)
         return mutableListOf(
                 StudentFile(1, "头像", userBean.img),

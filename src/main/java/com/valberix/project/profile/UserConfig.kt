@@ -21,8 +21,7 @@ class UserConfig private constructor() {
   private var mConfig: MetaBean = MetaBean()
   private var mCourseSetting: CourseSettingResponse = CourseSettingResponse()
 
-  val courseSetting: CourseSettingResponse
-    get() {
+  fun getCourseSetting(): CourseSettingResponse {
       return mCourseSetting
     }
 
@@ -31,6 +30,8 @@ class UserConfig private constructor() {
      * Built on first access; synchronized lazy makes concurrent first calls share one instance.
      */
     val instance: UserConfig by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { UserConfig() }
+    // The function form callers also use; a JVM name apart from the getter of instance.
+    @JvmName("obtainInstance") fun getInstance() = instance
   }
 
   /**
@@ -92,8 +93,10 @@ class UserConfig private constructor() {
     get() {
       return mConfig
     }
+  // The function form callers also use; a JVM name apart from the getter of metaData.
+  @JvmName("metaDataOf") fun getMetaData() = metaData
 
-  fun getOrderTabs(): MutableList<OrderTab> {
+  val orderTabs: MutableList<OrderTab> get() {
     // Ids are not in list order (0, 2, 1, 4), so select by id.
     return mutableListOf(OrderTab(0, "全部"),
         OrderTab(2, "已支付"),
@@ -102,7 +105,7 @@ class UserConfig private constructor() {
     )
   }
 
-  fun getProfileItems(): MutableList<ProfileItem> {
+  val profileItems: MutableList<ProfileItem> get() {
     // Type 8 sits between 3 and 4 and type 5 is absent, so match on type, not position.
     return mutableListOf(
         ProfileItem(1, R.drawable.ic_usercenter_order, "我的订单"),
@@ -114,7 +117,7 @@ class UserConfig private constructor() {
         ProfileItem(7, R.drawable.ic_usercenter_setting, "设置"))
   }
 
-  fun getVideoQualityList(): MutableList<VideoQuality> {
+  val videoQualityList: MutableList<VideoQuality> get() {
     return mutableListOf(
         VideoQuality(1, "标清"),
         VideoQuality(2, "高清"))
@@ -168,7 +171,7 @@ class UserConfig private constructor() {
     )
   }
 
-  fun getEvaluateTabs(): MutableList<String> {
+  val evaluateTabs: MutableList<String> get() {
     return mutableListOf("待评价", "已评价")
   }
 

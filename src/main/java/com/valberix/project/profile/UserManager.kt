@@ -3,6 +3,7 @@ package com.valberix.project.profile
 import com.sj.arch.app.sendMessage
 import com.sj.arch.gson.JsonUtils
 import com.valberix.project.SKLApp
+import com.valberix.project.getAppContext
 import com.valberix.project.backend.Api
 import com.valberix.project.backend.beans.UserBean
 import com.valberix.project.utils.SharedPreferenceUtils
@@ -17,8 +18,8 @@ class UserManager private constructor() {
     private var loggedIn = false
     private val mLock = ReentrantLock()
 
-    val isLogin: Boolean
-        get() = Api.isAuthorized() && user != null
+    fun isLogin(): Boolean =
+        Api.isAuthorized() && user != null
 
     /**
      * Reading the user has side effects: if not authorized, nothing is stored, the JSON fails to
@@ -77,5 +78,7 @@ class UserManager private constructor() {
         val instance: UserManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserManager()
         }
+        // The function form callers also use; a JVM name apart from the getter of instance.
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
 }

@@ -3,6 +3,7 @@ package com.valberix.project.profile
 import com.sj.arch.app.sendMessage
 import com.sj.arch.gson.JsonUtils
 import com.valberix.project.SKLApp
+import com.valberix.project.getAppContext
 import com.valberix.project.backend.beans.CategoryBean
 import com.valberix.project.backend.beans.GradeBean
 import com.valberix.project.backend.beans.MetaBean
@@ -37,6 +38,8 @@ class UserPreference private constructor() {
     fun getGradeConfig(): GradeBean {
         return mGrade
     }
+    // The property form callers also use; a JVM name apart from getGradeConfig().
+    @get:JvmName("gradeConfigOf") val gradeConfig: GradeBean get() = mGrade
 
     fun initConfig() {
         val userLearningGrade = getUserLearningGrade()
@@ -62,10 +65,10 @@ class UserPreference private constructor() {
         mGrade = grade
         mCoursesCategories.clear()
         mTeacherCategories.clear()
-        val ccs = UserConfig.instance.getMetaData().getCoursesConfig()
+        val ccs = UserConfig.instance.getMetaData().coursesConfig
         for (c in ccs) {
-            if (c.getGrades().contains(grade.grade)) {
-                when (c.getCategoryId()?.toInt() ?: 0) {
+            if (c.grades.contains(grade.grade)) {
+                when (c.categoryId?.toInt() ?: 0) {
                     // Index 1 needs an earlier matching category already in the list; later
                     // entries append after it.
                     1888 -> { // category 1888 goes to the second position
@@ -75,10 +78,10 @@ class UserPreference private constructor() {
                 }
             }
         }
-        val cts = UserConfig.instance.getMetaData().getTeacherCatalog()
+        val cts = UserConfig.instance.getMetaData().teacherCatalog
         for (ct in cts) {
-            if (ct.getGrades().contains(grade.grade)) {
-                when (ct.getCategoryId()?.toInt() ?: 0) {
+            if (ct.grades.contains(grade.grade)) {
+                when (ct.categoryId?.toInt() ?: 0) {
                     1888 -> { // category 1888 goes to the second position
                         mTeacherCategories.add(1, ct)
                     }
@@ -96,8 +99,8 @@ class UserPreference private constructor() {
      * @return boolean
      */
 
-    val isNewUser: Boolean
-        get() = !SharedPreferenceUtils.readBoolean(SKLApp.getAppContext()!!, USER_SIGN, false)
+    fun isNewUser(): Boolean =
+        !SharedPreferenceUtils.readBoolean(SKLApp.getAppContext()!!, USER_SIGN, false)
 
     /**
      * After this, isNewUser reads false.
@@ -114,7 +117,7 @@ class UserPreference private constructor() {
         val metaData = UserConfig.instance.getMetaData()
         val userBean = UserManager.instance.user
         return if (userBean != null) {
-            val grade = UserConfig.instance.getGrade(userBean.getLearningPhase())
+            val grade = UserConfig.instance.getGrade(userBean.learningPhase)
             if (grade != null) {
                 grade
             } else getGradeFromCache(metaData)
@@ -181,7 +184,7 @@ class UserPreference private constructor() {
 
     }
 
-    fun getUserGradeInfo(): String {
+    val userGradeInfo: String get() {
         val grade = getUserLearningGrade()
         val config: MetaBean = UserConfig.instance.getMetaData()
 
@@ -198,6 +201,8 @@ class UserPreference private constructor() {
         val instance: UserPreference by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             UserPreference()
         }
+        // The function form callers also use; a JVM name apart from the getter of instance.
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
 
 }

@@ -15,7 +15,7 @@ const val KEY_BUNDLE = "activity_bundle"
  * New users see the welcome screen instead of the main one. Either way the current activity
  * finishes.
  */
-fun ActivityBase.startMainActivity() {
+fun startMainActivity(activity: ActivityBase) = activity.run {
     if (UserPreference.instance.isNewUser()) {
         startWelcomeActivity()
     } else {

@@ -17,6 +17,8 @@ import kotlin.concurrent.withLock
 class DialogManager {
     companion object {
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { DialogManager() }
+        // The function form callers also use; a JVM name apart from the getter of instance.
+        @JvmName("obtainInstance") fun getInstance() = instance
     }
 
     private val mLock = ReentrantLock()

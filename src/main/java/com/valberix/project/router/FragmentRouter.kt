@@ -42,6 +42,8 @@ import com.valberix.project.ux.indicator.showToast
 import com.valberix.project.vm.ProfileViewModel
 
 fun FragmentBase.getActivityHost(): ActivityHost? = activity as? ActivityHost
+// The property form callers also use; a JVM name apart from getActivityHost().
+@get:JvmName("activityHostOf") val FragmentBase.activityHost: ActivityHost? get() = getActivityHost()
 
 fun FragmentBase.popToMain(index: Int = 0) {
   (activity as? ActivityBase)?.run {
@@ -212,7 +214,7 @@ fun FragmentBase.startUserCourseDetail(skuId: Long, popSelf: Boolean = false) {
   if (popSelf) startWithPop(fragment) else start(fragment)
 }
 
-fun FragmentBase.startCashDeskFragment(orderStatusBean: OrderStatusBean, popSelf: Boolean = false) {
+fun startCashDeskFragment(base: FragmentBase, orderStatusBean: OrderStatusBean, popSelf: Boolean = false) = base.run {
   val fragment = CashDeskFragment().apply {
     arguments = Bundle().apply { putParcelable("KYE_ORDER", orderStatusBean) }
   }
@@ -252,7 +254,7 @@ fun getMultiInterestedLabelFragment(
   isRegistration: Boolean,
   onInterestedChanged: ((List<Long>) -> Unit)? = null
 ) = InterestedCourseFragment().apply {
-  registration = isRegistration
+  this.isRegistration = isRegistration
   multiSelection = true
   onConfirm = {
     fragment, list ->
@@ -263,8 +265,8 @@ fun getMultiInterestedLabelFragment(
         .get(fragment.hashCode().toString(), ProfileViewModel::class.java)?.run {
         updateUserInfo(
           id,
-          interestedLabels = list.toTypedArray(),
-          onSuccess = {
+          interested = list.toTypedArray(),
+          succeed = {
             fragment.hideProgress()
             onInterestedChanged?.invoke(list)
             sendMessage(
@@ -274,7 +276,7 @@ fun getMultiInterestedLabelFragment(
             showToast("兴趣标签保存成功~")
             fragment.finish()
           },
-          onError = {
+          failed = {
             fragment.hideProgress()
             showToast("兴趣标签保存失败！")
             fragment.finish()
@@ -291,7 +293,7 @@ fun FragmentBase.parseUri(uri: Uri) {
   } else {
     start(WebFragment().apply {
       arguments = Bundle().apply { putString("ARGUMENT_URL", uri.toString()) }
-      adapter = DefaultWebAdapter()
+      setAdapter(DefaultWebAdapter())
     })
   }
 }
@@ -300,5 +302,5 @@ fun FragmentBase.startOrders(status: Int = 0) {
   val fragment = OrdersFragment().apply {
     arguments = Bundle().apply { putInt("ARGUMENT_ORDER_STATUS", status) }
   }
-  start(fragment, hook = LoginHook())
+  start(fragment, transitionHook = LoginHook())
 }

@@ -44,10 +44,10 @@ class AddressViewModel : SharedViewModel() {
             mDataSource.fetchAddresses(id, nextPage)
         } , object: ItemHandler {
             override fun handle(old: Any?, o: Any?): Any? {
-                if (old is Flavor.Collection && o is Flavor.Collection) {
+                if (old is Flavor.Collection<*> && o is Flavor.Collection<*>) {
                     // The page is appended and its pagination is replaced, so the next getNextPage
                     // call moves on to the following page.
-                    old.items?.addAll(o.list)
+                    (old as Flavor.Collection<Any?>).items?.addAll(o.list)
                     old.paginationBean = o.paginationBean
                 }
                 return old
@@ -63,10 +63,10 @@ class AddressViewModel : SharedViewModel() {
             mDataSource.deleteUserAddress(id, addressId)
         }, object: ItemHandler {
             override fun handle(old: Any?, o: Any?): Any? {
-                if (old is Flavor.Collection && o is Flavor.LongData) {
+                if (old is Flavor.Collection<*> && o is Flavor.LongData) {
                     // Drops the entry whose addressId matches the id returned by the delete call;
                     // the cast throws if an item is not an AddressBean.
-                    old.items = old.items?.filter { (it as AddressBean).addressId != o.data }?.toMutableList()
+                    (old as Flavor.Collection<Any?>).items = old.items?.filter { (it as AddressBean).addressId != o.data }?.toMutableList()
                 }
                 return old
             }
@@ -90,7 +90,7 @@ class AddressViewModel : SharedViewModel() {
             override fun handle(old: Any?, o: Any?): Any? {
                 if (o is AddressBean) {
                     o.longAddress = mDataSource.getAddressName(o.location) + o.address
-                    val collection = getStore().getValue("ACTION_USER_ADDRESS_LIST") as? Flavor.Collection
+                    val collection = store.getValue("ACTION_USER_ADDRESS_LIST") as? Flavor.Collection<Any?>
                     // The new address is appended to the end of the cached list in place, and old
                     // is returned rather than the new bean.
                     collection?.items?.add(collection.items?.size ?: 0, o)
@@ -118,7 +118,7 @@ class AddressViewModel : SharedViewModel() {
         }, object : ItemHandler {
             override fun handle(old: Any?, o: Any?): Any? {
                 if (o is AddressBean) {
-                    (getStore().getValue("ACTION_USER_ADDRESS_LIST") as? Flavor.Collection)?.let { collection ->
+                    (store.getValue("ACTION_USER_ADDRESS_LIST") as? Flavor.Collection<*>)?.let { collection ->
                         collection.items?.forEach {
                             val ad = it as AddressBean
                             if (o.id == ad.id) {
@@ -153,14 +153,14 @@ class AddressViewModel : SharedViewModel() {
     /**
      *  默认store
      */
-    override fun getStore(): IStore {
+    override val store: IStore get() {
         return createSharedStore()
     }
 
     override fun onCleared() {
         super.onCleared()
         // Only the single-address state is removed; the list state is kept.
-        getStore().removeState("ACTION_USER_ADDRESS")
+        store.removeState("ACTION_USER_ADDRESS")
     }
 
     val addressManager: IAddressManager get() = mDataSource.addressDataManager

@@ -6,6 +6,8 @@ import com.sj.arch.redux.IStore
 import com.sj.arch.redux.ResponseAction
 import com.sj.arch.redux.createSharedStore
 import com.valberix.project.backend.Flavor
+import com.valberix.project.backend.beans.CommentBean
+import com.valberix.project.backend.beans.CourseBean
 import com.valberix.project.backend.beans.UserBean
 import com.valberix.project.backend.source.CommentDataSource
 import com.valberix.project.backend.source.ProfileDataSource
@@ -17,7 +19,7 @@ class CommentsViewModel : SharedViewModel() {
     private val mDataSource = CommentDataSource()
     private val mProfileDataSource = ProfileDataSource()
 
-    override fun getStore(): IStore {
+    override val store: IStore get() {
         return createSharedStore()
     }
 
@@ -36,28 +38,28 @@ class CommentsViewModel : SharedViewModel() {
         }
     }
 
-    fun postComment(skuId: Long, courseId: Long, content: String, rating: Int, succeed: (Any?) -> Unit) {
+    fun postComment(skuId: Long, courseId: Long, content: String, score: Int, succeed: (Any?) -> Unit) {
         // With no logged-in user this returns silently: no request, no toast, and `succeed` is
         // never called.
         val user = UserManager.getInstance().user ?: return
-        request({ mDataSource.postComment(user.id, content, rating, courseId, skuId) }, succeed, { showToast("发表评论失败") })
+        request({ mDataSource.postComment(user.id, content, score, courseId, skuId) }, succeed, { showToast("发表评论失败") })
     }
 
-    fun modifyComment(commentId: Long, content: String, rating: Int, succeed: (Any?) -> Unit) {
+    fun modifyComment(commentId: Long, content: String, score: Int, succeed: (Any?) -> Unit) {
         val user = UserManager.getInstance().user ?: return
-        request({ mDataSource.modifyComment(user.id, commentId, rating, content) }, succeed, { showToast("修改评论失败") })
+        request({ mDataSource.modifyComment(user.id, commentId, score, content) }, succeed, { showToast("修改评论失败") })
     }
 
     // Combines the user's courses (from the store if cached, otherwise fetched) with their comments.
     private suspend fun mergeCommentsAction(id: Long): ResponseAction {
-        val courseList = if (getStore().getState("ACTION_USER_COURSES").isNotEmpty()) {
-            getStore().getValue("ACTION_USER_COURSES") as List<*>?
+        val courseList = if (store.getState("ACTION_USER_COURSES").isNotEmpty()) {
+            store.getValue("ACTION_USER_COURSES") as List<*>?
         } else {
             val action = mProfileDataSource.fetchUserCourses(id)
             if (action is ResponseAction.Success) {
                 // Dispatching the success stores the courses under the courses key, so later
                 // merges read them from the store instead of fetching again.
-                getStore().dispatch(action)
+                store.dispatch(action)
                 action.data as? MutableList<*>
             } else {
                 // A failed course fetch falls back to an empty list, so comments still load
@@ -73,9 +75,9 @@ class CommentsViewModel : SharedViewModel() {
         }
         val info = Flavor.UserCommentsInfo()
         if (action is ResponseAction.Success) {
-            info.commentList = action.data as? MutableList<*>
+            info.commentList = action.data as? MutableList<CommentBean>
         }
-        info.courseList = courseList
+        info.courseList = courseList as MutableList<CourseBean>?
         return ResponseAction.Success(info)
     }
 }

@@ -133,8 +133,8 @@ class CouponViewModel : SharedViewModel() {
                 // call moves forward. If either value is not a Collection, old is returned
                 // unchanged.
                 override fun handle(old: Any?, new: Any?): Any? {
-                    if (old is Flavor.Collection && new is Flavor.Collection) {
-                        old.items?.addAll(new.list)
+                    if (old is Flavor.Collection<*> && new is Flavor.Collection<*>) {
+                        (old as Flavor.Collection<Any?>).items?.addAll(new.list)
                         old.paginationBean = new.paginationBean
                     }
                     return old
@@ -152,8 +152,8 @@ class CouponViewModel : SharedViewModel() {
                 mDataSource.fetchCouponList(user.id, status, page = nextPage)
             }, object : ItemHandler {
                 override fun handle(old: Any?, new: Any?): Any? {
-                    if (old is Flavor.Collection && new is Flavor.Collection) {
-                        old.items?.addAll(new.list)
+                    if (old is Flavor.Collection<*> && new is Flavor.Collection<*>) {
+                        (old as Flavor.Collection<Any?>).items?.addAll(new.list)
                         old.paginationBean = new.paginationBean
                     }
                     return old

@@ -42,7 +42,7 @@ class CoursesViewModel : SharedViewModel() {
             val actionCourseDetail = mCourseDataSource.fetchCourseDetail(id)
             val actionCourseSections = mCourseDataSource.fetchCourseSections(id)
             // Signed-out users are queried with user id 0.
-            val userId = UserManager.instance.getUser()?.userId ?: 0L
+            val userId = UserManager.instance.user?.userId ?: 0L
             val actionCourseComment = mCourseDataSource.fetchCommentBySkuId(id, userId)
             if (actionCourseDetail is ResponseAction.Success
                 && actionCourseSections is ResponseAction.Success &&

@@ -53,7 +53,7 @@ class LoginViewModel : SharedViewModel() {
             return
         }
         // If no user is logged in, no request is made and no message is shown.
-        UserManager.instance.getUser()?.let {
+        UserManager.instance.user?.let {
             request("ACTION_BIND_PHONE") { mAuthorizationDataSource.bindPhone(it.id, phone, code) }
         }
     }
@@ -65,7 +65,7 @@ class LoginViewModel : SharedViewModel() {
             showToast("请输入正确的手机号码!")
             return
         }
-        UserManager.instance.getUser()?.let {
+        UserManager.instance.user?.let {
             request("ACTION_BIND_PHONE_CODE") {
                 mAuthorizationDataSource.fetchBindPhoneCode(
                     it.id,

@@ -28,7 +28,7 @@ class MemberViewModel : SharedViewModel() {
             var mGrade = 1
             if (UserManager.getInstance().isLogin()) {
                 val action = mMemberDataSource.fetchMemberInfo()
-                if (action is ResponseAction.Success<*>) {
+                if (action is ResponseAction.Success) {
                     val data = action.data
                     if (data is MemberBean) {
                         home.memberInfo = data
@@ -40,7 +40,7 @@ class MemberViewModel : SharedViewModel() {
                 mGrade = UserPreference.getInstance().getGradeConfig().grade
             }
             val newsAction = mMemberDataSource.fetchVirtualNews()
-            if (newsAction is ResponseAction.Success<*>) {
+            if (newsAction is ResponseAction.Success) {
                 home.virtualsUsers = newsAction.data as MutableList<String>
             }
             //学习课程
@@ -48,7 +48,7 @@ class MemberViewModel : SharedViewModel() {
             orders.add(3)
             orders.add(4)
             val coursesAction = mMemberDataSource.fetchSubsCourseList(mGrade, orders)
-            if (coursesAction is ResponseAction.Success<*>) {
+            if (coursesAction is ResponseAction.Success) {
                 home.courseList = coursesAction.data as MutableList<SyncCourseBean>
             }
             syncMyCourses(home.courseList, home.memberInfo.subscriptions)
@@ -66,7 +66,7 @@ class MemberViewModel : SharedViewModel() {
 
             if (UserManager.getInstance().isLogin()) {
                 val action = mMemberDataSource.fetchMemberInfo()
-                if (action is ResponseAction.Success<*>) {
+                if (action is ResponseAction.Success) {
                     val data = action.data
                     if (data is MemberBean) {
                         home.memberInfo = data
@@ -74,7 +74,7 @@ class MemberViewModel : SharedViewModel() {
                 }
             }
             val newsAction = mMemberDataSource.fetchVirtualNews()
-            if (newsAction is ResponseAction.Success<*>) {
+            if (newsAction is ResponseAction.Success) {
                 home.virtualsUsers = newsAction.data as MutableList<String>
             }
             //学习课程
@@ -82,7 +82,7 @@ class MemberViewModel : SharedViewModel() {
             orders.add(3)
             orders.add(4)
             val coursesAction = mMemberDataSource.fetchSubsCourseList(grade, orders)
-            if (coursesAction is ResponseAction.Success<*>) {
+            if (coursesAction is ResponseAction.Success) {
                 home.courseList = coursesAction.data as MutableList<SyncCourseBean>
             }
             syncMyCourses(home.courseList, home.memberInfo.subscriptions)
@@ -104,9 +104,9 @@ class MemberViewModel : SharedViewModel() {
         // With no courses or no subscriptions there is nothing to flag.
         if (courses.isNotEmpty() && subscriptions.size > 0) {
             for (course in courses) {
-                val skuId: Long = course.getSkuId()
+                val skuId: Long = course.skuId
                 for (subscription in subscriptions) {
-                    if (skuId == subscription.orderSku) {
+                    if (skuId == subscription.getOrderSku()) {
                         course.setIsMySubCourse(1)
                     }
                 }
@@ -126,14 +126,14 @@ class MemberViewModel : SharedViewModel() {
         subscriptions: List<SubscriptionBean>
     ): MutableList<SyncCourseBean> {
         val syncCourses = java.util.ArrayList<SyncCourseBean>()
-        val filterIds: HashSet<Int> = HashSet<Int>()
+        val filterIds: HashSet<Long> = HashSet<Long>()
         subscriptions.forEach { subscription ->
             courses.forEach { course ->
-                if (subscription.getOrderSku() == course.getSkuId()) {
+                if (subscription.getOrderSku() == course.skuId) {
                     course.setIsMySubCourse(1)
-                    if (!filterIds.contains(course.getCourseId())) {
-                        course.setExpireTs(subscription.getExpireDate())
-                        filterIds.add(course.getCourseId())
+                    if (!filterIds.contains(course.courseId)) {
+                        course.expireTs = subscription.getExpireDate()
+                        filterIds.add(course.courseId)
                         course.memberGrade = grade
                         syncCourses.add(course)
                     }
@@ -142,9 +142,9 @@ class MemberViewModel : SharedViewModel() {
         }
         //再补充其他课程到后面
         courses.forEach { course ->
-            if (!filterIds.contains(course.getCourseId())) {
-                course.setMemberGrade(grade)
-                filterIds.add(course.getCourseId())
+            if (!filterIds.contains(course.courseId)) {
+                course.memberGrade = grade
+                filterIds.add(course.courseId)
                 syncCourses.add(course)
             }
         }
@@ -185,7 +185,7 @@ class MemberViewModel : SharedViewModel() {
             val home = Flavor.Home()
             if (UserManager.getInstance().isLogin()) {
                 val memberAction = mMemberDataSource.fetchMemberInfo()
-                if (memberAction is ResponseAction.Success<*>) {
+                if (memberAction is ResponseAction.Success) {
                     val data = memberAction.data
                     if (data is MemberBean) {
                         home.memberInfo = data
@@ -214,13 +214,13 @@ class MemberViewModel : SharedViewModel() {
             orders.add(3)
             orders.add(4)
             val coursesAction = mMemberDataSource.fetchSubsCourseList(mGrade, orders)
-            if (coursesAction is ResponseAction.Success<*>) {
+            if (coursesAction is ResponseAction.Success) {
                 val courses = coursesAction.data as MutableList<SyncCourseBean>
                 home.courseList = matchPurchasedCourses(mGrade, courses, home.memberInfo.subscriptions)
             }
             //banner
             val bannerAction = mMemberDataSource.fetchMemberBanner(mGrade)
-            if (bannerAction is ResponseAction.Success<*>) {
+            if (bannerAction is ResponseAction.Success) {
                 val data = bannerAction.data
                 if (data is MutableList<*>) {
                     home.banners = data as MutableList<HomeBanner>
@@ -228,7 +228,7 @@ class MemberViewModel : SharedViewModel() {
             }
             //精选
             val selectAction = mCourseDataSource.fetchCourses(mGrade, 1L)
-            if (selectAction is ResponseAction.Success<*>) {
+            if (selectAction is ResponseAction.Success) {
                 val select = selectAction.data as Flavor.Collection<CourseBean>
                 home.selectCourses = select.list
             }

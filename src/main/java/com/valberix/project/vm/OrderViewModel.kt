@@ -95,9 +95,9 @@ class OrderViewModel : SharedViewModel() {
     }
 
     fun refreshOrderDetail(id: String) {
-        request("ACTION_ORDER_DETAIL") {
+        request("ACTION_ORDER_DETAIL", {
             mOrderDataSource.fetchOrderDetail(id)
-        }
+        }) { old, new -> if (old is Flavor.OrderAndCouponBean) old.copy(orderBean = new as? OrderBean) else new }
     }
 
     fun preparePayment(channel: Int, payOrderCode: String, succeed: (String) -> Unit, failed: ((Throwable) -> Unit)?) {
@@ -222,8 +222,8 @@ class OrderViewModel : SharedViewModel() {
                 // pagination. If either value is not a Collection, the old value is kept
                 // unchanged.
                 override fun handle(old: Any?, o: Any?): Any? {
-                    if (old is Flavor.Collection && o is Flavor.Collection) {
-                        old.items?.addAll(o.list)
+                    if (old is Flavor.Collection<*> && o is Flavor.Collection<*>) {
+                        (old as Flavor.Collection<Any?>).items?.addAll(o.list)
                         old.paginationBean = o.paginationBean
                     }
                     return old

@@ -11,6 +11,7 @@ import com.valberix.project.backend.beans.AvatarBean
 import com.valberix.project.backend.beans.CourseBean
 import com.valberix.project.backend.beans.LiveBean
 import com.valberix.project.backend.beans.MessageBean
+import com.valberix.project.backend.beans.NotificationStatusBean
 import com.valberix.project.backend.beans.RecordBean
 import com.valberix.project.backend.beans.SchedulesBean
 import com.valberix.project.backend.beans.UserBean
@@ -103,7 +104,7 @@ class ProfileViewModel : SharedViewModel() {
                                     else -> {
                                         // Any result that is not an Error is treated as Success
                                         // here.
-                                        val data = (res as ResponseAction.Success<*>).data as? AvatarBean
+                                        val data = (res as ResponseAction.Success).data as? AvatarBean
                                         if (data == null) ResponseAction.Error(InternalException())
                                         else mDataSource.updateUserInfo(it.id, img = data.avatarUrl)
                                     }
@@ -354,7 +355,7 @@ class ProfileViewModel : SharedViewModel() {
                 ResponseAction.Success(
                     Flavor.Notification(
                         userNotificationsAction_original.data as? Flavor.Collection<MessageBean>,
-                        notificationStatusAction.data as? MutableList<MessageBean>
+                        notificationStatusAction.data as? MutableList<NotificationStatusBean>
                     )
                 )
             else ResponseAction.Success(

@@ -16,7 +16,7 @@ class SplashViewModel : SharedViewModel() {
     private val mConfigDataSource = ConfigDataSource()
 
     fun fetchMetaData(succeed: (config: Config) -> Unit, failed: (Throwable) -> Unit) {
-        request({
+        request<Config>({
             // The three fetches run one after another, and each result is checked on its own
             // below.
             val screen = mConfigDataSource.fetchConfig()

@@ -53,7 +53,7 @@ class TeachersViewModel : SharedViewModel() {
             val page = currentData?.teacherFlavor?.nextPage ?: 2
             mTeacherDataSource.fetchTeachers(gradeConfig.grade, category, page)
         }
-        loadMoreSource(key, action, handler)
+        loadMoreSource(key, { action() }, handler)
     }
 
     private suspend fun mergeHomeTeachersAction(category: Long, isSelect: Boolean): ResponseAction {

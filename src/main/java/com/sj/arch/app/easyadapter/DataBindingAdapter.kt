@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
  * this order: heads, data, feet. Each bindX call adds one row per item, all of one layout;
  * the view type is the layout, so a shared [recyclerViewPool] serves every adapter that uses it.
  */
-class DataBindingAdapter : RecyclerView.Adapter<DataBindingAdapter.BindingHolder>() {
+class DataBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     class BindingHolder(val binding: ViewDataBinding) : RecyclerView.ViewHolder(binding.root)
 
@@ -88,8 +88,9 @@ class DataBindingAdapter : RecyclerView.Adapter<DataBindingAdapter.BindingHolder
         return BindingHolder(binding)
     }
 
-    override fun onBindViewHolder(holder: BindingHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val row = rows()[position]
+        holder as BindingHolder
         row.disposable.onBind?.invoke(holder.binding, row.index, row.item)
         holder.binding.executePendingBindings()
     }
@@ -107,4 +108,4 @@ infix fun DataBindingAdapter.onBind(body: DataBindingAdapter.() -> Unit) {
 }
 
 @JvmName("onBindAdapter")
-fun onBind(mAdapter: DataBindingAdapter, body: DataBindingAdapter.() -> Unit) = mAdapter.onBind(body)
+fun onBind(mAdapter: DataBindingAdapter, body: DataBindingAdapter.(DataBindingAdapter) -> Unit) = mAdapter.onBind { body(mAdapter) }

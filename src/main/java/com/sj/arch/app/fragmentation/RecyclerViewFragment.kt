@@ -21,7 +21,7 @@ abstract class RecyclerViewFragment : FragmentBase() {
         setupRecyclerView()
     }
 
-    abstract val recyclerView: RecyclerView?
+    abstract fun getRecyclerView(): RecyclerView?
 
     open val orientation: Int = RecyclerView.VERTICAL
 
@@ -30,21 +30,22 @@ abstract class RecyclerViewFragment : FragmentBase() {
      */
     override fun onPause() {
         super.onPause()
-        val state = recyclerView?.layoutManager?.onSaveInstanceState()
+        val state = getRecyclerView()?.layoutManager?.onSaveInstanceState()
         onSaveRecyclerViewState(state)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Clearing the adapter unregisters it from the destroyed RecyclerView.
-        recyclerView?.adapter = null
+        getRecyclerView()?.adapter = null
     }
 
-    abstract val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
+    abstract fun getAdapter(): RecyclerView.Adapter<out RecyclerView.ViewHolder>?
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(context, orientation, false)
-        val adapter = adapter
+        val adapter = getAdapter()
+        val recyclerView = getRecyclerView()
         layoutManager.setRecycleChildrenOnDetach(true)
         // The pool belongs to the fragment, so recycled holders carry over into the next view.
         recyclerView?.setRecycledViewPool(recyclerViewPool)
@@ -55,7 +56,7 @@ abstract class RecyclerViewFragment : FragmentBase() {
         // Restoring before notifyDataSetChanged lets the pending position apply on the next
         // layout.
         onRestoreRecyclerViewState(layoutManager)
-        this.adapter.notifyDataSetChanged()
+        adapter?.notifyDataSetChanged()
     }
 
     private fun onSaveRecyclerViewState(parcelable: Parcelable?) {

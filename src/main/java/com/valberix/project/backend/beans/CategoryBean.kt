@@ -35,7 +35,7 @@ data class CategoryBean(
       mutableListOf<Int>().apply {
           // A null gradeList is written as null but comes back here as an empty list, so a round
           // trip never keeps null.
-          source.readList(this, Int::class.java.classLoader)
+          source.readList(this as MutableList<Any?>, Int::class.java.classLoader)
       })
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

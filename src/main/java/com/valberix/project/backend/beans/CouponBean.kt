@@ -30,11 +30,11 @@ data class CouponBean(
     @SerializedName("orderId")
     var attachedOrderId: String? = null
 ) : Parcelable {
-    fun getName(): String {
+    val name: String get() {
         return couponName ?: "课程优惠券"
     }
 
-    fun getId(): Long {
+    val id: Long get() {
         return couponId ?: 0
     }
 
@@ -57,7 +57,7 @@ data class CouponBean(
         return couponExpireDate ?: 1565884799
     }
 
-    fun getStatus(): Int {
+    val status: Int get() {
         // An unset status reads as 1, not 0.
         return couponStatus ?: 1
     }

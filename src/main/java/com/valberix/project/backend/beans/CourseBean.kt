@@ -145,7 +145,7 @@ data class CourseBean(@SerializedName("courseId") var cid: Long? = null,
             val day = NumberUtils.toFloat(sub / (24 * 60 * 60 * 1000.0), 1).toFloat()
             // Returns 1 when between 0 and 30 days remain. For example, 10 days left gives 1, 45
             // days gives 0, and a past expiry gives 2.
-            if (day in 0..30) {
+            if (day in 0f..30f) {
                 return 1
             }
         } else {

@@ -56,7 +56,7 @@ data class CourseSettingBean(
     /**
      * A missing id reads as 0, so callers always get a non-null Long.
      */
-    public fun getSettingId(): Long {
+    val settingId: Long get() {
         return id ?: 0
     }
 
@@ -64,11 +64,11 @@ data class CourseSettingBean(
         return name ?: ""
     }
 
-    public fun getSettingImg(): String {
+    val settingImg: String get() {
         return img ?: ""
     }
 
-    public fun getSettingImgH(): String {
+    val settingImgH: String get() {
         return imgH ?: ""
     }
 }

@@ -143,7 +143,7 @@ import com.valberix.project.ux.extensions.getDrawable
     /**
      * Same as getExtraContent but joined with two spaces.
      */
-    fun getEnterClassText(): String {
+    val enterClassText: String get() {
         var str = ""
         if (selectList.isNotEmpty()) {
             for (i in selectList.indices) {

@@ -15,7 +15,7 @@ data class MemberBean(@SerializedName("uid") var uid: Long? = null,
                       @SerializedName("subscriptions") var subs : List<SubscriptionBean>? = null,
                       @SerializedName("grade") var mGrade: Int? = null) {
 
-    fun getSubscriptions(): List<SubscriptionBean> {
+    val subscriptions: List<SubscriptionBean> get() {
         // Never returns null; a missing list becomes a new empty one.
         subs ?: return arrayListOf()
         return subs!!
@@ -30,7 +30,7 @@ data class MemberBean(@SerializedName("uid") var uid: Long? = null,
         return expireDate ?: 0
     }
     
-    fun getGrade(): Int {
+    val grade: Int get() {
         return mGrade ?: 0
     }
     /**
@@ -65,7 +65,7 @@ data class MemberBean(@SerializedName("uid") var uid: Long? = null,
         return "立即开通"
     }
 
-    fun getCourseStatus(): Int {
+    val courseStatus: Int get() {
         if (UserManager.getInstance().isLogin() && isMember()) {
             val nowTime = Date().time
             val centDay = TimeUtils.toDay(getEndDate() - nowTime)

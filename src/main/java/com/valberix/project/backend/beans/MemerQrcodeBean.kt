@@ -10,7 +10,7 @@ data class MemerQrcodeBean(@SerializedName("grade") var mGrade: Int? = null,
         return mGrade ?: 1
     }
 
-    fun getUrl(): String {
+    val url: String get() {
         return qrUrl ?: "http://static.appvendor.example/images/qrcodes/consultant/app.png"
     }
 }

@@ -134,7 +134,7 @@ data class OrderBean(
             for (bean in courseInfo) {
                 sum += bean.priceInfo.price.toFloat()
             }
-            NumberUtils.toFloat(sum, 2)
+            NumberUtils.toFloat(sum.toDouble(), 2)
         } else "0"
 
     val totalPrice: String
@@ -143,7 +143,7 @@ data class OrderBean(
             for (bean in courseInfo) {
                 sum += bean.priceInfo.price.toFloat()
             }
-            NumberUtils.toFloat(sum, 2)
+            NumberUtils.toFloat(sum.toDouble(), 2)
         } else "0"
 
     val couponTitle: String

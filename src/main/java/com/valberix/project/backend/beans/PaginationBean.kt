@@ -21,13 +21,13 @@ data class PaginationBean(
         return pageNum ?: 1
     }
 
-    fun getTotal(): Int {
+    val total: Int get() {
         return totalNum ?: 0
     }
 
     fun hasMore(): Boolean {
         // Treats offset as a 1-based page number: 10 per page on page 3 covers 30 items, so a
         // total of 45 has more.
-        return getLimit() * getOffset() < getTotal()
+        return getLimit() * getOffset() < total
     }
 }

@@ -29,10 +29,10 @@ data class PriceBean(
     /**
      * A null price shows as zero, e.g. 1999 becomes 19.99 before formatting to 2 places.
      */
-    fun getPrice(): String =
+    val price: String get() =
             NumberUtils.toFloat((displayPrice ?: 0L).toDouble().div(100.0), 2)
 
-    fun getOriginal(): String =
+    val original: String get() =
             NumberUtils.toFloat((originalPrice ?: 0L).toDouble().div(100.0), 2)
 
 

@@ -12,7 +12,7 @@ data class RecommendBasicBean(
     /**
      * Returns a new empty list when the field is null, so changes to it never reach the bean.
      */
-    fun getAdvertises(): List<AdvertiseBean> = advertiseList ?: arrayListOf()
+    val advertises: List<AdvertiseBean> get() = advertiseList ?: arrayListOf()
 
-    fun getRecommendedTeachers(): List<TeacherBean> = teacherList ?: arrayListOf()
+    val recommendedTeachers: List<TeacherBean> get() = teacherList ?: arrayListOf()
 }

@@ -12,21 +12,21 @@ data class RecommendBasicBeanV2(
     var recommendBox: AdvertiseBoxBean? = null
 ) {
 
-    fun getAdvertises(): AdvertiseBeanV2 = bannerBean ?: AdvertiseBeanV2()
+    val advertises: AdvertiseBeanV2 get() = bannerBean ?: AdvertiseBeanV2()
 
-    fun getRecommendedTeachers(): RecommendTeacherV2 = recommendTeacherBean ?: RecommendTeacherV2()
+    val recommendedTeachers: RecommendTeacherV2 get() = recommendTeacherBean ?: RecommendTeacherV2()
 
-    fun getAdvertiseBox(): AdvertiseBoxBean = recommendBox ?: AdvertiseBoxBean()
+    val advertiseBox: AdvertiseBoxBean get() = recommendBox ?: AdvertiseBoxBean()
 
     /**
      * Orders the three sections by their index. Equal indexes keep the order advertises, teachers,
      * box, because sortBy is stable.
      */
-    fun getBasic(): List<Pair<Parcelable, Int>> {
+    val basic: List<Pair<Parcelable, Int>> get() {
         val list = mutableListOf<Pair<Parcelable, Int>>(
-            getAdvertises() to getAdvertises().getIndex(),
-            getRecommendedTeachers() to getRecommendedTeachers().getIndex(),
-            getAdvertiseBox() to getAdvertiseBox().getIndex()
+            advertises to advertises.index,
+            recommendedTeachers to recommendedTeachers.getIndex(),
+            advertiseBox to advertiseBox.index
         )
         if (list.size > 1) {
             // The list always holds three entries, so this sort always runs.

@@ -26,7 +26,7 @@ data class RecommendTeacherV2(
      */
     fun getIndex(): Int = position ?: 2
 
-    fun getData(): MutableList<TeacherBean> = recommendTeachers ?: mutableListOf()
+    val data: MutableList<TeacherBean> get() = recommendTeachers ?: mutableListOf()
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeValue(position)

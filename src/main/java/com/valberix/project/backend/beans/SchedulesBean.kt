@@ -18,13 +18,13 @@ data class SchedulesBean @JvmOverloads constructor (
      */
     val list get() = scheduleList ?: ArrayList()
 
-    fun setSelectedTime(selectedTime: Long) {
-        mSelectedTime = selectedTime
-    }
-
-    fun getSelectedTime(): Long {
-        return mSelectedTime
-    }
+    var selectedTime: Long
+        set(selectedTime) {
+            mSelectedTime = selectedTime
+        }
+        get() {
+            return mSelectedTime
+        }
 
     val processingTitle: CharSequence
         get() {

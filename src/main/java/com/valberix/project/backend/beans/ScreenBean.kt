@@ -16,7 +16,7 @@ data class ScreenBean(@SerializedName("img") var img: String? = null,
         parcel.readValue(Int::class.java.classLoader) as? Int) {
     }
 
-    fun getImage(): String {
+    val image: String get() {
         return img.orEmpty()
     }
 
@@ -24,7 +24,7 @@ data class ScreenBean(@SerializedName("img") var img: String? = null,
         return url.orEmpty()
     }
 
-    fun getDuration(): Int {
+    val duration: Int get() {
         // A missing duration defaults to 3.
         return dur ?: 3
     }

@@ -24,8 +24,8 @@ data class SectionBean(@SerializedName("skuId") var scheduleId: Long? = null,
     var expire: Long = 0
     var index: Int? = null
 
-    fun getSkuId(): Long = scheduleId?.toLong() ?: 0
-    fun getLessonId(): Long = lId?.toLong() ?: 0
+    val skuId: Long get() = scheduleId?.toLong() ?: 0
+    val lessonId: Long get() = lId?.toLong() ?: 0
     fun getTitle(): String = scheduleName?.toString() ?: ""
     fun getType(): Int = scheduleType?.toInt() ?: 0
     fun getStart(): Long = scheduleStartTime?.toLong() ?: 0

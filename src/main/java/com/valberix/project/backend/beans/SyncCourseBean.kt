@@ -114,8 +114,9 @@ data class SyncCourseBean(
         get() = promotionCode ?: ""
     val isMySubCourse: Int
         get() = isSubscription ?: 0
-    val isSlect: Boolean
+    var isSlect: Boolean
         get() = selectFlag ?: false
+        set(value) { selectFlag = value }
 
     fun setIsMySubCourse(value: Int) {
         isSubscription = value
@@ -313,7 +314,7 @@ data class SyncCourseBean(
      * Skips ids equal to 1888 and names the first other category id. Returns "" when there is
      * none.
      */
-    fun getCategoryName(): String {
+    val categoryName: String get() {
         if (!category.isNullOrEmpty()) {
             for (item in category) {
                 if (item != 1888L) {
@@ -327,7 +328,7 @@ data class SyncCourseBean(
     /**
      * Uses the same skip rule as getCategoryName, returning 0 when no other id exists.
      */
-    fun getSingleCategory(): Long {
+    val singleCategory: Long get() {
         if (!category.isNullOrEmpty()) {
             for (item in category) {
                 if (item != 1888L) {
@@ -366,14 +367,14 @@ data class SyncCourseBean(
         }else{
             name.append(UserConfig.getInstance().getGrade(memberGrade)?.name?:UserPreference.getInstance().gradeConfig.name)
         }
-        name.append(getCategoryName()).append("同步课")
+        name.append(categoryName).append("同步课")
         return name.toString()
     }
 
     /**
      * A subscribed course uses settingImgH, otherwise settingImg, from the first setting whose
-     * settingId matches any category id. A matching setting with a null image throws, and "" is
-     * returned when nothing matches.
+     * settingId matches any category id. A missing image reads as "", and "" is also returned when
+     * nothing matches.
      */
     fun getCourseImg(): String {
         if (isMySubCourse == 1){
@@ -410,11 +411,11 @@ data class SyncCourseBean(
         parcel.writeTypedList(courseTeachInfo)
         parcel.writeParcelable(coursePriceInfo, 0)
         parcel.writeValue(courseAttendees)
-        parcel.writeList(courseGrade)
+        parcel.writeList(courseGrade as List<*>?)
         parcel.writeValue(materials)
         parcel.writeValue(maxAtt)
         parcel.writeValue(ses)
-        parcel.writeList(cag)
+        parcel.writeList(cag as List<*>?)
         parcel.writeValue(expireTs)
         parcel.writeValue(status)
         parcel.writeString(promotionCode)

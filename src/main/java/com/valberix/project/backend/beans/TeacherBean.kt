@@ -160,7 +160,7 @@ data class TeacherBean(
 
             val childText = NumberUtils.toChineseRound(taughtStudents)
 
-            val attendanceTitle = "报名学生$childText人"
+            val attendanceTitle = "报名学生${childText}人"
 
             val spannable = SpannableString(attendanceTitle)
 

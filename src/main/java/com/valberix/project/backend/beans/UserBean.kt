@@ -34,28 +34,28 @@ data class UserBean(
      * These getters replace a missing value with 0, "" or an empty list, so absent and zero look
      * the same.
      */
-    fun getId(): Long = userId ?: 0L
+    val id: Long get() = userId ?: 0L
 
-    fun getName(): String = realName ?: ""
+    val name: String get() = realName ?: ""
 
     /**
      * A null image is passed to getCroppedAvatar as an empty string.
      */
-    fun getImg(): String = getCroppedAvatar(image ?: "")
+    val img: String get() = getCroppedAvatar(image ?: "")
 
-    fun getNick(): String = nickName ?: ""
+    val nick: String get() = nickName ?: ""
 
-    fun getGender(): Int = userGender ?: 0
+    val gender: Int get() = userGender ?: 0
 
-    fun getBirthday(): Long = userBirthday ?: 0L
+    val birthday: Long get() = userBirthday ?: 0L
 
-    fun getLocation(): Int = userLocation ?: 0
+    val location: Int get() = userLocation ?: 0
 
-    fun getInterested(): List<Long> = userInterests ?: mutableListOf()
+    val interested: List<Long> get() = userInterests ?: mutableListOf()
 
-    fun getLearningPhase(): Int = phase ?: 0
+    val learningPhase: Int get() = phase ?: 0
 
-    fun getActiveStatus(): Int = status ?: 0
+    val activeStatus: Int get() = status ?: 0
 
     /**
      * This checks the raw image field, not the cropped URL that getImg returns.
@@ -67,13 +67,13 @@ data class UserBean(
      * its first 7 chars plus "...同学".
      */
     fun getLearnCardName(): String {
-        return if (TextUtils.isEmpty(getNick())) {
+        return if (TextUtils.isEmpty(nick)) {
             "欢迎新同学"
         } else {
-            if (getNick().length > 7) {
-                "${getNick().substring(0, 7)}...同学"
+            if (nick.length > 7) {
+                "${nick.substring(0, 7)}...同学"
             } else {
-                "${getNick()}同学"
+                "${nick}同学"
             }
         }
     }
@@ -91,7 +91,7 @@ data class UserBean(
             source.readValue(Int::class.java.classLoader) as Int?,
             source.readValue(Long::class.java.classLoader) as Long?,
             source.readValue(Int::class.java.classLoader) as Int?,
-            ArrayList<Long>().apply { source.readList(this, Long::class.java.classLoader) },
+            ArrayList<Long>().apply { source.readList(this as MutableList<Any?>, Long::class.java.classLoader) },
             source.readValue(Int::class.java.classLoader) as Int?,
             source.readValue(Int::class.java.classLoader) as Int?
     )
@@ -127,7 +127,7 @@ data class UserBean(
 /**
  * A new list is built on each call, so callers may change it freely.
  */
-fun getMemberRights(): MutableList<MemberRights> {
+val memberRights: MutableList<MemberRights> get() {
     return mutableListOf(
             MemberRights(R.drawable.ic_home_grid_course, "同步课程"),
             MemberRights(R.drawable.ic_home_grid_teacher, "S级老师"),
@@ -140,7 +140,7 @@ fun getMemberRights(): MutableList<MemberRights> {
     )
 }
 
-fun getPrivilegeList(): MutableList<Privilege> {
+val privilegeList: MutableList<Privilege> get() {
     return mutableListOf(
             Privilege(R.drawable.ic_privilege_one, "1V1服务", "平台内五星级辅导老师1V1跟踪学习结果"),
             Privilege(R.drawable.ic_privilege_two, "全额全返", "开通畅学卡后，即可享受平台其他课程，首单全额全返"),

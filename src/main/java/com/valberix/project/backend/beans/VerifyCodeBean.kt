@@ -17,5 +17,5 @@ data class VerifyCodeBean(
     /**
      * Defaults to 60 when missing, unlike the other getters here, which default to 0.
      */
-    fun getExpire(): Long = e ?: 60L
+    val expire: Long get() = e ?: 60L
 }

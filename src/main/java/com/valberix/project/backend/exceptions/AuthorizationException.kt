@@ -4,7 +4,7 @@ class AuthorizationException : Throwable() {
     /**
      * The message is fixed; no cause or detail is carried.
      */
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return "登录已失效~"
     }
 }

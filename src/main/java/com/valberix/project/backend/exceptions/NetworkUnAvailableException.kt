@@ -4,7 +4,7 @@ class NetworkUnAvailableException : Throwable() {
     /**
      * The message is fixed; no cause or detail is carried.
      */
-    override fun getMessage(): String? {
+    override val message: String? get() {
         return "网络开小差啦~"
     }
 }

@@ -18,13 +18,13 @@ class AddressDataSource : DataSource() {
             val api = Api.userAddressService
             api?.fetchUserAddresses(id, offset, limit)
         }) {
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 it.data?.forEach { address ->
                     address.longAddress =
                         mAddressManager.getCompleteAddress(SKLApp.appContext!!, address.location) + address.address
                 }
                 ResponseAction.Success(
-                    Flavor.Collection(it.data, it.pagination)
+                    Flavor.Collection(it.data?.toMutableList(), it.pagination)
                 )
             } else ResponseAction.Error(InternalException(it.code))
         }
@@ -62,7 +62,7 @@ class AddressDataSource : DataSource() {
             api?.deleteUserAddress(id, addressId)
         }) {
             // The payload is the deleted addressId, not the response data.
-            if (it.isSuccess()) ResponseAction.Success(Flavor.LongData(addressId))
+            if (it.isSuccess) ResponseAction.Success(Flavor.LongData(addressId))
             else ResponseAction.Error(InternalException(it.code))
         }
     }

@@ -14,7 +14,7 @@ class AuthorizationDataSource : DataSource() {
     suspend fun loginByWeChat(code: String): ResponseAction =
         createAction(
             {
-                val body: MutableMap<String, Any> = HashMap()
+                val body: HashMap<String, Any> = HashMap()
                 body["code"] = code
                 Api.loginService?.loginByWeChat(body)
             },
@@ -44,7 +44,7 @@ class AuthorizationDataSource : DataSource() {
     suspend fun loginByCode(phone: String, code: String): ResponseAction {
 
         return createAction({
-            val body: MutableMap<String, Any> = HashMap(3)
+            val body: HashMap<String, Any> = HashMap(3)
             body["id"] = phone
             body["code"] = code
             body["type"] = 1
@@ -69,7 +69,7 @@ class AuthorizationDataSource : DataSource() {
 
     suspend fun fetchCode(phone: String): ResponseAction {
         return createAction({
-            val body: MutableMap<String, String> = HashMap(1)
+            val body: HashMap<String, String> = HashMap(1)
             body["id"] = phone
             Api.loginService?.fetchCode(body)
         })
@@ -80,14 +80,14 @@ class AuthorizationDataSource : DataSource() {
 
     suspend fun bindPhone(id: Long, phone: String, code: String): ResponseAction {
         return createAction({
-            val body: MutableMap<String, String> = HashMap(2)
+            val body: HashMap<String, Any> = HashMap(2)
             body["phone"] = phone
             body["verifyCode"] = code
             Api.loginService?.bindPhone(id, body)
         }, {
             if (it.isSuccess) {
                 //绑定成功
-                val user = UserManager.getInstance().getUser()
+                val user = UserManager.getInstance().user
                 // Only the cached user is updated; if none is cached, nothing is saved but Success
                 // is still returned.
                 user?.status = 1
@@ -105,7 +105,7 @@ class AuthorizationDataSource : DataSource() {
 
     suspend fun fetchBindPhoneCode(id: Long, phone: String): ResponseAction {
         return createAction({
-            val body: MutableMap<String, String> = HashMap(1)
+            val body: HashMap<String, String> = HashMap(1)
             body["phone"] = phone
             Api.loginService?.fetchBindPhoneCode(id, body)
         })

@@ -40,14 +40,14 @@ class CouponDataSource : DataSource() {
     /**
      * 获取某一个状态的优惠券，还有页码信息
      */
-    suspend fun fetchCouponList(userId: Long, status: Int? = 1, offset: Int = 1) =
+    suspend fun fetchCouponList(userId: Long, status: Int? = 1, page: Int = 1) =
         createAction({
             // 每页固定 10 条
-            Api.instance?.fetchCoupons(userId, status ?: 1, offset, 10)
+            Api.instance?.fetchCoupons(userId, status ?: 1, page, 10)
         }) {
             // On success the data and its pagination go together as Flavor.Collection, so callers
             // can request the next offset; otherwise an Error carries the response code.
-            if (it.isSuccess()) ResponseAction.Success(Flavor.Collection(it.data, it.pagination))
+            if (it.isSuccess) ResponseAction.Success(Flavor.Collection(it.data?.toMutableList(), it.pagination))
             else ResponseAction.Error(InternalException(it.code))
         }
 
@@ -67,7 +67,7 @@ class CouponDataSource : DataSource() {
     }) {
         // Unlike fetchCouponList, success yields the bare data without pagination; failure still
         // wraps the response code in InternalException.
-        if (it.isSuccess()) ResponseAction.Success(it.data)
+        if (it.isSuccess) ResponseAction.Success(it.data)
         else ResponseAction.Error(InternalException(it.code))
     }
 }

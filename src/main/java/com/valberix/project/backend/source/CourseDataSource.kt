@@ -46,7 +46,7 @@ class CourseDataSource : DataSource() {
             // initExtra.
             val data = it.data ?: mutableListOf()
             data.forEach { bean -> bean.initExtra() }
-            ResponseAction.Success(Flavor.Collection(data, it.paging))
+            ResponseAction.Success(Flavor.Collection(data.toMutableList(), it.paging))
         } else ResponseAction.Error(InternalException(it.code));
     })
 
@@ -54,7 +54,7 @@ class CourseDataSource : DataSource() {
         Api.instance?.fetchCourseSections(id,page)
     },{
         if (it.isSuccess) {
-            ResponseAction.Success(Flavor.Collection(it.data,it.paging))
+            ResponseAction.Success(Flavor.Collection(it.data?.toMutableList(),it.paging))
         } else ResponseAction.Error(InternalException(it.code));
     })
 

@@ -48,7 +48,7 @@ class OrderDataSource : DataSource() {
                     it.initExtra(true)
                 }
             }
-            ResponseAction.Success(Flavor.Collection(it.data, it.pagination))
+            ResponseAction.Success(Flavor.Collection(it.data?.toMutableList(), it.pagination))
         } else {
             ResponseAction.Error(InternalException(it.code))
         }
@@ -57,7 +57,7 @@ class OrderDataSource : DataSource() {
     suspend fun submitOrder(id: Long, params: JSONObject): ResponseAction =
         createAction({
             val addressJson = params.optJSONObject("addressInfo")
-            val requestBody: MutableMap<String, Any> = hashMapOf()
+            val requestBody: HashMap<String, Any> = hashMapOf()
 
             val jsonId: Int?
             val couponJson: JSONObject?
@@ -100,8 +100,8 @@ class OrderDataSource : DataSource() {
             if (it.data != null) {
                 // payStatus 1 or 2 means an order already exists for this sku, so it is reported
                 // as DuplicatedSkuOrderException; any other status passes.
-                if (it.data.payStatus == 1 || it.data.payStatus == 2) {
-                    ResponseAction.Error(DuplicatedSkuOrderException(it.data))
+                if (it.data!!.payStatus == 1 || it.data!!.payStatus == 2) {
+                    ResponseAction.Error(DuplicatedSkuOrderException(it.data!!))
                 } else {
                     ResponseAction.Success(it.data)
                 }
@@ -124,7 +124,7 @@ class OrderDataSource : DataSource() {
 
     suspend fun submitOrder(id: Long, skuIds: List<Long>) =
         createAction({
-            val requestBody: MutableMap<String, Any> = hashMapOf()
+            val requestBody: HashMap<String, Any> = hashMapOf()
             // Sent as a List, unlike the array built in the JSON overload.
             requestBody["skuId"] = skuIds
             return@createAction Api.instance?.submitOrder(id, requestBody)

@@ -26,7 +26,7 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 刷新 Session ID 成功
      *      [ResponseAction.Error] 刷新 Session ID 失败
      */
-    suspend fun refreshSession(userId: Long) = createAction(producer = {
+    suspend fun refreshSession(userId: Long) = createAction(request = {
         Api.instance?.refreshSession(userId)
     })
 
@@ -37,9 +37,9 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 获取用户信息成功，返回 [UserBean]
      *      [ResponseAction.Error] 获取用户信息失败
      */
-    suspend fun getUserInfo(id: Long) = createAction(producer = {
+    suspend fun getUserInfo(id: Long) = createAction(request = {
         Api.instance?.fetchUserInfo(id)
-    }, reducer = { response ->
+    }, actionCreator = { response ->
         val data = response.data
         if (response.isSuccess) {
             // A successful response with null data still yields Success(null); only non-null users
@@ -61,9 +61,9 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 获取课程成功，返回 [CourseBean] 列表
      *      [ResponseAction.Error] 获取课程失败
      */
-    suspend fun fetchUserCourses(id: Long) = createAction(producer = {
+    suspend fun fetchUserCourses(id: Long) = createAction(request = {
         Api.instance?.fetchUserCourses(id)
-    }, reducer = { response ->
+    }, actionCreator = { response ->
         if (response.isSuccess) {
             // initExtra(true) is called on every course before the list is emitted, so consumers
             // receive already-initialised beans.
@@ -82,7 +82,7 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 上传用户头像成功
      *      [ResponseAction.Error] 上传用户头像失败
      */
-    suspend fun postUserAvatar(id: Long, file: String) = createAction(producer = {
+    suspend fun postUserAvatar(id: Long, file: String) = createAction(request = {
         val f = File(file)
         val builder = MultipartBody.Builder().setType(MultipartBody.FORM)
         val fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), f)
@@ -116,7 +116,7 @@ class ProfileDataSource : DataSource() {
         location: Int? = null,
         interested: Array<Long>? = null,
         learningPhase: Int? = null,
-    ) = createAction(producer = {
+    ) = createAction(request = {
         val body = hashMapOf<String, Any>()
         if (name?.trim()?.isNotEmpty() == true) body["name"] = name
         if (img?.trim()?.isNotEmpty() == true) body["img"] = img
@@ -136,7 +136,7 @@ class ProfileDataSource : DataSource() {
         } else {
             response
         }
-    }, reducer = { response ->
+    }, actionCreator = { response ->
         val data = response.data
         if (data != null) {
             // Unlike getUserInfo, non-null data is stored before isSuccess is checked, so it is
@@ -159,9 +159,9 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 获取用户在指定时间段内的课程安排成功，返回：[SchedulesBean]
      *      [ResponseAction.Error] 获取用户在指定时间段内的课程安排失败
      */
-    suspend fun fetchUserClasses(id: Long, startTime: Long, endTime: Long) = createAction(producer = {
+    suspend fun fetchUserClasses(id: Long, startTime: Long, endTime: Long) = createAction(request = {
         Api.instance?.fetchUserClasses(id, startTime, endTime)
-    }, reducer = { response ->
+    }, actionCreator = { response ->
         if (response.isSuccess) {
             // Stamps the requested start time onto the returned bean before it is emitted. A null
             // body is passed through as Success(null).
@@ -181,7 +181,7 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 获取用户在指定时间段内的日程成功
      *      [ResponseAction.Error] 获取用户在指定时间段内的日程失败
      */
-    suspend fun fetchUserCalendars(id: Long, startTime: Long, endTime: Long) = createAction(producer = {
+    suspend fun fetchUserCalendars(id: Long, startTime: Long, endTime: Long) = createAction(request = {
         Api.instance?.fetchUserCalendars(id, startTime, endTime)
     })
 
@@ -193,9 +193,9 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 获取当前用户的消息通知成功，返回 [Flavor.Collection]，[MessageBean]
      *      [ResponseAction.Error] 获取当前用户的消息通知失败
      */
-    suspend fun fetchUserNotifications(id: Long, offset: Int = 1) = createAction(producer = {
+    suspend fun fetchUserNotifications(id: Long, offset: Int = 1) = createAction(request = {
         Api.instance?.fetchNotifications(id, offset, 10)
-    }, reducer = { response ->
+    }, actionCreator = { response ->
         if (response.isSuccess) {
             // The result is reversed before being returned. The page size is fixed at 10. If data
             // is null, list is null, but the pagination is still wrapped.
@@ -215,7 +215,7 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 将所有未读消息设置为已读成功
      *      [ResponseAction.Error] 将所有未读消息设置为已读失败
      */
-    suspend fun changeNotificationsStatus(id: Long) = createAction(producer = {
+    suspend fun changeNotificationsStatus(id: Long) = createAction(request = {
         Api.instance?.changeNotificationsStatus(id)
     })
 
@@ -226,7 +226,7 @@ class ProfileDataSource : DataSource() {
      *      [ResponseAction.Success] 获取当前用户是否有未读消息成功
      *      [ResponseAction.Error] 获取当前用户是否有未读消息失败
      */
-    suspend fun fetchNotificationStatus(id: Long) = createAction(producer = {
+    suspend fun fetchNotificationStatus(id: Long) = createAction(request = {
         Api.instance?.fetchNotificationStatus(id)
     })
 

@@ -7,7 +7,7 @@ import com.valberix.project.backend.exceptions.InternalException
 
 class TeacherDataSource : DataSource() {
     suspend fun fetchBasic(grade: Int): ResponseAction {
-        return createAction(requestLogic = {
+        return createAction(request = {
             Api.instance?.fetchBasic(grade)
         })
     }
@@ -20,11 +20,11 @@ class TeacherDataSource : DataSource() {
     ): ResponseAction {
         // Success wraps data and pagination together in Flavor.Collection so callers keep paging
         // state for the next offset. A failure keeps only the response code.
-        return createAction(requestLogic = {
+        return createAction(request = {
             Api.instance?.fetchTeachers(grade, category, offset, limit)
-        }, responseAdapter = {
+        }, actionCreator = {
             if (it.isSuccess)
-                ResponseAction.Success(Flavor.Collection(it.data, it.pagination))
+                ResponseAction.Success(Flavor.Collection(it.data?.toMutableList(), it.pagination))
             else
                 ResponseAction.Error(InternalException(it.code))
         })

@@ -6,10 +6,10 @@ import com.valberix.project.backend.Api
 class VersionDataSource : DataSource() {
 
     /**
-     * No responseAdapter is passed, so createAction's default conversion applies.
+     * No actionCreator is passed, so createAction's default conversion applies.
      */
     suspend fun fetchVersion(): ResponseAction {
-        return createAction(requestLogic = {
+        return createAction(request = {
             Api.instance?.getNewVersion()
         })
     }

@@ -5,26 +5,26 @@ import com.valberix.project.hybrid.IJSCallback
 
 interface CourseDetailJSCallback : IJSCallback {
 
-        fun goBack(context: FragmentBase)
+        fun goBack(context: FragmentBase?)
 
-        fun showLogin(context: FragmentBase)
+        fun showLogin(context: FragmentBase?)
 
-        fun goToUserCourseDetail(context: FragmentBase, skuId:String)
+        fun goToUserCourseDetail(context: FragmentBase?, skuId:String)
 
-        fun onShare(context: FragmentBase)
+        fun onShare(context: FragmentBase?)
 
-        fun popConsult(context: FragmentBase)
+        fun popConsult(context: FragmentBase?)
 
-        fun goToCouponsList(context: FragmentBase, couponId:String)
+        fun goToCouponsList(context: FragmentBase?, couponId:String?)
 
-        fun submitOrder(context: FragmentBase, params:String)
+        fun submitOrder(context: FragmentBase?, params:String)
 
-        fun goToAddressList(context: FragmentBase)
+        fun goToAddressList(context: FragmentBase?)
 
-        fun getDefaultAddress(context: FragmentBase)
+        fun getDefaultAddress(context: FragmentBase?)
 
-        fun fetchPaymentStatus(context: FragmentBase, skuId:String)
+        fun fetchPaymentStatus(context: FragmentBase?, skuId:String)
 
-        fun onToast(context: FragmentBase,message:String)
+        fun onToast(context: FragmentBase?,message:String)
 
     }

@@ -17,6 +17,7 @@ import com.valberix.project.backend.exceptions.InternalException
 import com.valberix.project.hybrid.WebDelegate
 import com.valberix.project.profile.UserManager
 import com.valberix.project.profile.authorization.ILoginController
+import com.valberix.project.router.startUserCourseDetail
 import com.valberix.project.ux.activities.ActivityHost
 import com.valberix.project.ux.dialogs.CoursesServiceDialog
 import com.valberix.project.ux.extensions.getAddressId
@@ -54,7 +55,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
 
             // The login controller is null unless the fragment's activity is an ActivityHost, and
             // showLogin then does nothing.
-            this.mILoginController = ((this.mWebDelegate as FragmentBase).activity as? ActivityHost)?.getLoginController()
+            this.mILoginController = ((this.mWebDelegate as FragmentBase).activity as? ActivityHost)?.loginController
 
             this.mAddressViewModel = ViewModelProviders.of((this.mWebDelegate as Fragment).apply {
             }).get((this.mWebDelegate as Fragment).hashCode().toString(), AddressViewModel::class.java).apply { }
@@ -81,7 +82,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
 
     override fun submitOrder(context: FragmentBase?, params: String) {
         if (context != null) {
-            val user = UserManager.getInstance().getUser()
+            val user = UserManager.getInstance().user
             if (user != null) {
                 // Users with activeStatus 0 must bind a phone before any order is submitted.
                 if (user.activeStatus == 0) {
@@ -127,11 +128,11 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
     override fun fetchPaymentStatus(context: FragmentBase?, skuId: String) {
         // A successful fetch always reports -1. Only a DuplicatedSkuOrderException passes a real
         // status to the page.
-        this.mOrderViewModel?.fetchPaymentStatus(skuId.toLong(), success = { data ->
+        this.mOrderViewModel?.fetchPaymentStatus(skuId.toLong(), succeed = { data ->
             this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + -1 + "');")
-        }, failure = { error ->
+        }, failed = { error ->
             if (error is DuplicatedSkuOrderException) {
-                this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + (error as DuplicatedSkuOrderException).getStatusBean().getStatus() + "');")
+                this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + (error as DuplicatedSkuOrderException).statusBean.payStatus + "');")
             } else {
                 this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + -1 + "');")
             }
@@ -140,7 +141,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
 
     override fun goToUserCourseDetail(context: FragmentBase?, skuId: String) {
         if (context != null) {
-            com.valberix.project.router.startUserCourseDetail(context, skuId.toLong(), true)
+            context.startUserCourseDetail(skuId.toLong(), true)
         }
     }
 
@@ -156,11 +157,11 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
     }
 
     override fun getDefaultAddress(context: FragmentBase?) {
-        val user = UserManager.getInstance().getUser()
+        val user = UserManager.getInstance().user
         if (user != null) {
             this.mAddressViewModel?.let {
                 // A null userId is sent as 0.
-                it.getDefaultAddress(user.userId ?: 0, success = { data ->
+                it.getDefaultAddress(user.userId ?: 0, succeed = { data ->
                     data?.run {
                         // The address id is stored only when data is present. When data is null
                         // the page still gets a callback, with an empty string serialized as JSON.
@@ -180,13 +181,13 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
         // neither branch, so nothing is sent back.
         val `object` = JSONObject(message).opt("type")
         if (`object` == "fetchOrderCount") {
-            this.mOrderViewModel?.fetchOrderCount(success = { data ->
+            this.mOrderViewModel?.fetchOrderCount(succeed = { data ->
                 data?.run {
                     this@CourseDetailJSCallbackImpl.onReceiveMessage("fetchOrderCount", JSONObject(data.toString()))
                 }
             })
         } else if (`object` == "withoutWorriesForParent") {
-            this.mOrderViewModel?.fetchCouponsByType(5, success = { data ->
+            this.mOrderViewModel?.fetchCouponsByType(5, succeed = { data ->
                 data?.run {
                     this@CourseDetailJSCallbackImpl.onReceiveMessage("withoutWorriesForParent", JSONArray(data.toString()))
                 }
@@ -205,7 +206,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
                 showProgress(context)
             }
 
-            this.mOrderViewModel?.submitOrder(userBean.id, wrapper, success = { bean ->
+            this.mOrderViewModel?.submitOrder(userBean.id, wrapper, succeed = { bean ->
                 if (context != null) {
                     hideProgress(context)
                 }
@@ -221,7 +222,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
                         }
                     }
                 }
-            }, failure = { error ->
+            }, failed = { error ->
                 if (context != null) {
                     hideProgress(context)
                 }
@@ -229,13 +230,13 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
                 if (error is DuplicatedSkuOrderException) {
                     // A duplicate order is routed by the status of the existing order, using the
                     // same 1/2 rules as a fresh submission.
-                    if ((error as DuplicatedSkuOrderException).getStatusBean().payStatus == 1) {
+                    if ((error as DuplicatedSkuOrderException).statusBean.payStatus == 1) {
                         context?.let {
-                            com.valberix.project.router.startCashDeskFragment(it, (error as DuplicatedSkuOrderException).getStatusBean(), true)
+                            com.valberix.project.router.startCashDeskFragment(it, (error as DuplicatedSkuOrderException).statusBean, true)
                         }
                     }
-                    if ((error as DuplicatedSkuOrderException).getStatusBean().payStatus == 2) {
-                        this@CourseDetailJSCallbackImpl.goToPayResult(context, (error as DuplicatedSkuOrderException).getStatusBean())
+                    if ((error as DuplicatedSkuOrderException).statusBean.payStatus == 2) {
+                        this@CourseDetailJSCallbackImpl.goToPayResult(context, (error as DuplicatedSkuOrderException).statusBean)
                     }
                 } else if (error is InternalException) {
                     showError(error)
@@ -253,7 +254,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
     }
 
     private fun goToPayResult(context: FragmentBase?, statusBean: OrderStatusBean) {
-        this.mOrderViewModel?.fetchOrderDetail(statusBean.orderCode, success = { order ->
+        this.mOrderViewModel?.fetchOrderDetail(statusBean.orderCode, succeed = { order ->
             if (context != null) {
                 hideProgress(context)
             }
@@ -266,7 +267,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
 
                 context?.startWithPop(fragment)
             }
-        }, failure = { error ->
+        }, failed = { error ->
             if (context != null) {
                 hideProgress(context)
             }

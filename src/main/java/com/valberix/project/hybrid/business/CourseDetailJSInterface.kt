@@ -21,12 +21,12 @@ class CourseDetailJSInterface(webDelegate: WebDelegate, courseDetailJSCallback: 
         super.onStart()
         // Events are only received between onStart and onStop, so address or coupon results posted
         // while stopped never reach the page.
-        registerEventBus()
+        registerEventBus(this)
     }
 
     override fun onStop() {
         super.onStop()
-        unregisterEventBus()
+        unregisterEventBus(this)
     }
 
     /**
@@ -39,15 +39,15 @@ class CourseDetailJSInterface(webDelegate: WebDelegate, courseDetailJSCallback: 
                 if (event.message != null) {
                     // The message is serialized to JSON and passed to the page as a single-quoted
                     // string, so the page has to parse it itself.
-                    webDelegate?.webView?.loadUrl("javascript:window.onAddressSelected('" + JsonUtils.toJson(event.message ?: "") + "');")
+                    webDelegate?.getWebView()?.loadUrl("javascript:window.onAddressSelected('" + JsonUtils.toJson(event.message ?: "") + "');")
                 } else {
                     // A null message still calls the handler, with an empty string, so the page
                     // always gets an answer.
-                    webDelegate?.webView?.loadUrl("javascript:window.onAddressSelected('');")
+                    webDelegate?.getWebView()?.loadUrl("javascript:window.onAddressSelected('');")
                 }
             }
             "MESSAGE_SELECT_COUPON" -> {
-                webDelegate?.webView?.loadUrl("javascript:window.onCouponsSelected('" + JsonUtils.toJson(event.message ?: "") + "');")
+                webDelegate?.getWebView()?.loadUrl("javascript:window.onCouponsSelected('" + JsonUtils.toJson(event.message ?: "") + "');")
             }
         }
     }
@@ -56,7 +56,7 @@ class CourseDetailJSInterface(webDelegate: WebDelegate, courseDetailJSCallback: 
     fun isLogin(): String {
         // JavaScript gets "true" or "false" back right away, and a not-logged-in user is also
         // shown the login prompt.
-        val login = UserManager.getInstance().isLogin
+        val login = UserManager.getInstance().isLogin()
         if (!login) {
             execute {
                 courseDetailJSCallback?.showLogin(it)

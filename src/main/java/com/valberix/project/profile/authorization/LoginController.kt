@@ -80,8 +80,7 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
     }
 
     override fun improveUserInfo(fragment: FragmentBase, user: UserBean, popSelf: Boolean) {
-        startGradeFragment(
-                fragment,
+        fragment.startGradeFragment(
                 UserPreference.getInstance().gradeConfig,
                 false,
                 { fragmentBase, grade ->
@@ -116,10 +115,10 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
                     // privacy page.
                     when (position) {
                         0 -> {
-                            startServiceAgree(fragment, true)
+                            fragment.startServiceAgree(true)
                         }
                         else -> {
-                            startPrivacy(fragment, true)
+                            fragment.startPrivacy(true)
                         }
                     }
                 }
@@ -181,7 +180,7 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
                             }
                         }
                     })
-                    getActivityHost(fragment)?.weChatManager?.reqLogin()
+                    fragment.getActivityHost()?.weChatManager?.reqLogin()
                 }
             }
             fragment.activity?.supportFragmentManager?.let { fm ->
@@ -198,7 +197,7 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
         fragment.onGradeSelected = onGradeSelected
         fragmentBase.start(
                 fragment,
-                FragmentAnimation(R.anim.anim_fragment_v_enter, R.anim.anim_fragment_v_exit)
+                FragmentAnimation(R.anim.anim_fragment_v_enter, R.anim.anim_fragment_v_exit, 0, 0)
         )
     }
 

@@ -48,9 +48,9 @@ internal class StudyPreferenceManager : IStudyPreferenceManager {
                             base.showProgress()
                             profileViewModel?.also {
                                 it.updateUserInfo(
-                                    userId = user.id,
-                                    file_grade = item.grade,
-                                    onSuccess = {
+                                    id = user.id,
+                                    learningPhase = item.grade,
+                                    succeed = {
                                         base.hideProgress()
                                         if (it is UserBean) {
                                             // Only a UserBean result updates the local learning
@@ -60,7 +60,7 @@ internal class StudyPreferenceManager : IStudyPreferenceManager {
                                         sendMessage("MESSAGE_USER_INFO")
                                         base.finish()
                                     },
-                                    onError = {
+                                    failed = {
                                         base.hideProgress()
                                         showToast("学习阶段保存失败！")
                                         base.finish()
@@ -102,7 +102,7 @@ internal class StudyPreferenceManager : IStudyPreferenceManager {
             IStudyPreferenceManager.STUDENT_FILE -> {
                 //学员档案
                 fragmentBase.start(
-                    getMultiInterestedLabelFragment(false, onInterestedChanged),
+                    getMultiInterestedLabelFragment(false) { onInterestedChanged?.invoke(it.toMutableList()) },
                     FragmentAnimation(R.anim.anim_fragment_v_enter, R.anim.anim_fragment_v_exit, 0, 0)
                 )
             }
@@ -125,11 +125,11 @@ internal class StudyPreferenceManager : IStudyPreferenceManager {
         // The browse screen reads its category type from this argument key.
         bundle.putInt("ARGUMENT_CATEGORIES_TYPE", type)
         fragment.arguments = bundle
-        fragment.setRegistration(false)
-        fragment.setMultiSelection(false)
+        fragment.isRegistration = false
+        fragment.multiSelection = false
         // The selection goes out under the host's class name, so only listeners registered with
         // that key receive it.
-        fragment.setOnChanged { baseFragment, item ->
+        fragment.onChanged = { baseFragment, item ->
             val key = fragmentBase::class.java.name
             sendMessage(key, item)
             baseFragment.finish()

@@ -10,8 +10,8 @@ import com.valberix.project.wxapi.IWeChatManager
  * manager and store.
  */
 interface ActivityHost {
-    fun getLoginController(): ILoginController
-    fun getMusicManager(): IMusicManager
-    fun getWeChatManager(): IWeChatManager
+    val loginController: ILoginController
+    val musicManager: IMusicManager
+    val weChatManager: IWeChatManager
     fun getStore(): IStore
 }

@@ -121,11 +121,11 @@ class MainActivity : ActivityBase(), ActivityHost, EasyPermissions.PermissionCal
      * Created on first use and reused, so the lifecycle observer registered in init is the same
      * instance returned here.
      */
-    override fun getLoginController(): ILoginController = safeLoginController()
+    override val loginController: ILoginController get() = safeLoginController()
 
-    override fun getMusicManager(): IMusicManager = mMusicManager
+    override val musicManager: IMusicManager get() = mMusicManager
 
-    override fun getWeChatManager(): IWeChatManager = mWXManager
+    override val weChatManager: IWeChatManager get() = mWXManager
 
     override fun getStore(): IStore = createSharedStore()
 
@@ -137,7 +137,7 @@ class MainActivity : ActivityBase(), ActivityHost, EasyPermissions.PermissionCal
         // Each observer follows this activity's lifecycle events.
         with(lifecycle) {
             addObserver(safeLoginController())
-            addObserver(EventBusManager.getInstance())
+            addObserver(EventBusManager.instance)
             addObserver(mMusicManager)
             addObserver(createSharedStore())
             addObserver(UpdateStrategy())
@@ -149,7 +149,7 @@ class MainActivity : ActivityBase(), ActivityHost, EasyPermissions.PermissionCal
     }
 
     private fun initFragmentation() {
-        buildFragmentation(container = R.id.flContent, defaultAnimation = FragmentAnimation(R.anim.anim_fragment_h_enter, R.anim.anim_fragment_h_exit,
+        buildFragmentation(container = R.id.flContent, fragmentAnimation = FragmentAnimation(R.anim.anim_fragment_h_enter, R.anim.anim_fragment_h_exit,
             R.anim.anim_fragment_h_pop_enter, R.anim.anim_fragment_h_pop_exit))
         // Runs on every active-fragment change: the status bar and theme view follow the fragment,
         // and any open keyboard is hidden.
@@ -157,8 +157,8 @@ class MainActivity : ActivityBase(), ActivityHost, EasyPermissions.PermissionCal
             changeStatusColor(fragmentName)
             KeyboardUtils.hideKeyboard(findViewById(R.id.flContent))
         }
-        // MainFragment is the root and is not added to the back stack.
-        fragmentDelegate?.start(supportFragmentManager, fragment = MainFragment(), addToBackStack = false)
+        // MainFragment is the root: the first back-stack entry, which back never pops.
+        fragmentDelegate?.start(supportFragmentManager, from = null, target = MainFragment())
     }
 
     /**
@@ -189,7 +189,7 @@ class MainActivity : ActivityBase(), ActivityHost, EasyPermissions.PermissionCal
         findViewById<FrameLayout>(R.id.flContent).setFitsSystemWindows(withImmersive())
     }
 
-    private fun changeStatusColor(fragmentName: String) {
+    private fun changeStatusColor(fragmentName: String?) {
         if (fragmentName == SchedulesFragment::class.java.name) {
             setLightStatusBar(this, false)
             findViewById<View>(R.id.vTheme).setBackgroundResource(R.drawable.shape_calendar)

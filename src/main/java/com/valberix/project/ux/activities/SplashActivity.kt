@@ -26,7 +26,7 @@ class SplashActivity : ActivityBase() {
         super.onCreate(savedInstanceState)
         enableImmersiveMode(this)
         setLightStatusBar(this, true)
-        parseIntent(this)
+        parseIntent()
         // The ViewModel key is derived from this instance's hashCode.
         mViewModel = ViewModelProviders.of(this).get(this.hashCode().toString(), SplashViewModel::class.java)
         // New users must accept the agreement before any data loads. The dialog cannot be
@@ -34,7 +34,7 @@ class SplashActivity : ActivityBase() {
         if (UserPreference.getInstance().isNewUser()) {
             with(AgreementDialog()) {
                 setCancelable(false)
-                setMListener(object : AgreementDialog.DialogListener {
+                mListener = object : AgreementDialog.DialogListener {
                     override fun onSureClick() {
                         loadData()
                     }
@@ -47,14 +47,14 @@ class SplashActivity : ActivityBase() {
                         // Position 0 opens the service agreement; any other position opens the
                         // privacy page.
                         if (position == 0) {
-                            startServiceAgree(this@SplashActivity)
+                            startServiceAgree()
                         } else {
-                            startPrivacy(this@SplashActivity)
+                            startPrivacy()
                         }
                     }
 
                     override fun onDismiss() {}
-                })
+                }
                 show(supportFragmentManager)
             }
         } else {
@@ -73,7 +73,7 @@ class SplashActivity : ActivityBase() {
             val screenBean = it?.screen?.screen
             if (null != screenBean) {
                 parameters.putParcelable("screen", screenBean)
-                startScreenActivity(this, parameters)
+                startScreenActivity(parameters)
             } else {
                 startMainActivity(this)
             }

@@ -17,7 +17,7 @@ import com.valberix.project.ux.extensions.getString
 import com.valberix.project.ux.extensions.throttleClick
 
 class CoursesComponent(
-    private var operation: (CourseBean.() -> Unit)? = null
+    private var operation: ((CourseBean) -> Unit)? = null
 ) {
 
 
@@ -169,7 +169,7 @@ class CoursesComponent(
     ) {
         // Listeners are set on every bind so clicks act on the bean currently shown.
         itemCourseBinding.root.throttleClick {
-            startCourseDetail(fragmentBase, data.skuId)
+            fragmentBase.startCourseDetail(data.skuId)
         }
         mCourseTeachersComponent.bind(fragmentBase, data.teachersInfo, itemCourseBinding.rvTeachers)
         itemCourseBinding.bean = data

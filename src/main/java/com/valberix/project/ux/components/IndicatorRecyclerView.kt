@@ -23,8 +23,12 @@ class IndicatorRecyclerView : RecyclerView {
      */
     internal var mLoadMore: Boolean = false
     internal var mTopLoadMore: Boolean = false
-    var onLoadMore: (() -> Unit)? = null
-    var onTopLoadMore: (() -> Unit)? = null
+    private var onLoadMore: (() -> Unit)? = null
+    private var onTopLoadMore: (() -> Unit)? = null
+
+    fun setOnLoadMore(onLoadMore: () -> Unit) { this.onLoadMore = onLoadMore }
+
+    fun setOnTopLoadMore(onTopLoadMore: () -> Unit) { this.onTopLoadMore = onTopLoadMore }
 
     constructor(context: Context) : super(context) {
         addOnScrollListener(object : OnScrollListener() {
@@ -144,7 +148,7 @@ class IndicatorRecyclerView : RecyclerView {
         adapter?.removeHead()
 
         if (loadMore) {
-            adapter?.bindHead(R.layout.item_load_more, items = *mutableListOf(Any()).toTypedArray())
+            adapter?.bindHead(R.layout.item_load_more, viewDataType = *mutableListOf(Any()).toTypedArray())
         }
 
         val itemCount = layoutManager?.itemCount ?: 0

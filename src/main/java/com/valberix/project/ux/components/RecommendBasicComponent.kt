@@ -26,7 +26,7 @@ import com.valberix.project.databinding.RecommendTeacherBinding
 import com.valberix.project.media.image.FrescoLoader
 import com.valberix.project.media.music.OnCompletionListener
 import com.valberix.project.router.blackBoard
-import com.valberix.project.router.getActivityHost
+import com.valberix.project.router.activityHost
 import com.valberix.project.router.knowSkl
 import com.valberix.project.router.parseUri
 import com.valberix.project.router.startTeacherDetail
@@ -62,7 +62,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
             if (teachers.isNotEmpty()) {
                 bindRecommendTeachers(fragmentBase, it, teachers)
             }
-        }, viewDataType = Any())
+        }, viewDataType = *arrayOf(Any()))
     }
 
     fun bindBasicV2(fragmentBase: FragmentBase, adapter: DataBindingAdapter, datas: List<Pair<Parcelable, Int>>, advertiseList: List<AdvertiseBean>, teachers: List<TeacherBean>, isSelect: Boolean) {
@@ -74,13 +74,13 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
                 if (advertise is AdvertiseBeanV2 && advertise.data.isNotEmpty()) {
                     adapter.bindHead(R.layout.item_recommend_head_v2, {
                         bindAdvertisesV2(fragmentBase, it, advertise.data)
-                    }, viewDataType = Any())
+                    }, viewDataType = *arrayOf(Any()))
                 }
                 val teacher = data.first
                 if (teacher is RecommendTeacherV2 && teacher.data.isNotEmpty()) {
                     adapter.bindHead(R.layout.recommend_teacher, {
                         bindRecommendTeachersV2(fragmentBase, it, teacher.data)
-                    }, viewDataType = Any())
+                    }, viewDataType = *arrayOf(Any()))
                 }
                 // Only an AdvertiseBoxBean with at least one cell produces the battery head.
                 val advertiseBoxBean = if (advertise is AdvertiseBoxBean) {
@@ -91,7 +91,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
                         if (viewDataBinding is MainBatteryLayoutBinding) {
                             batteryBoxClick(viewDataBinding, advertiseBoxBean.data, fragmentBase)
                         }
-                    }, viewDataType = Any())
+                    }, viewDataType = *arrayOf(Any()))
                 }
             }
         } else {
@@ -104,12 +104,12 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
             // Cells are positional: the first opens knowSkl and the second opens blackBoard. A
             // cell with a null or empty url does nothing on tap.
             if (!TextUtils.isEmpty(boxBean[0].url))
-                knowSkl(fragmentBase, boxBean[0].url)
+                fragmentBase.knowSkl(boxBean[0].url)
         }
 
         viewDataBinding.llTwo.throttleClick {
             if (!TextUtils.isEmpty(boxBean[1].url))
-                blackBoard(fragmentBase, boxBean[1].url)
+                fragmentBase.blackBoard(boxBean[1].url)
         }
     }
 
@@ -127,7 +127,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
                 // At most maxDisplayCount teachers are shown, taken from the front; with 10
                 // teachers and a limit of 4, the first 4 appear.
                 mTeacherAdapter.onBind {
-                    bindData(R.layout.item_recommend_teacher, onBindDataBinding = { _dataBinding, _, data ->
+                    bindData(R.layout.item_recommend_teacher, onBind = { _dataBinding, _, data ->
                         _dataBinding.root.throttleClick { fragmentBase.startTeacherDetail(data.id) }
                         when (_dataBinding) {
                             is ItemRecommendTeacherBinding -> {
@@ -148,7 +148,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
                                 }
                             }
                         }
-                    }, dataList = *teachers.subList(0, Math.min(maxDisplayCount, teachers.size)).toTypedArray())
+                    }, items = *teachers.subList(0, Math.min(maxDisplayCount, teachers.size)).toTypedArray())
                 }
                 dataBinding.rvTeachers.adapter = mTeacherAdapter
             }
@@ -202,7 +202,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
                 dataBinding.rvTeachers.addItemDecoration(GridSpaceDecoration().setColumnCount(2).setLeftRightSpace(dpToPx(5)).setTopSpace(dpToPx(0)))
                 dataBinding.rvTeachers.layoutManager = gridLayoutManager
                 mTeacherAdapter.onBind {
-                    bindData(R.layout.item_recommend_teacher, onBindDataBinding = { _dataBinding, _, data ->
+                    bindData(R.layout.item_recommend_teacher, onBind = { _dataBinding, _, data ->
                         _dataBinding.root.throttleClick { fragmentBase.startTeacherDetail(data.id) }
                         when (_dataBinding) {
                             is ItemRecommendTeacherBinding -> {
@@ -216,7 +216,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
                                 }
                             }
                         }
-                    }, dataList = *teachers.subList(0, Math.min(maxDisplayCount, teachers.size)).toTypedArray())
+                    }, items = *teachers.subList(0, Math.min(maxDisplayCount, teachers.size)).toTypedArray())
                 }
                 dataBinding.rvTeachers.adapter = mTeacherAdapter
             }

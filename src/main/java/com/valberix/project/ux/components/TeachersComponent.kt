@@ -48,12 +48,12 @@ class TeachersComponent {
             if (isSelect) {
                 bindData(
                     R.layout.item_sub_title,
-                    decorator = {
+                    onCreate = {
                         val lp = it.root.layoutParams as RecyclerView.LayoutParams
                         lp.leftMargin = dpToPx(15)
                         lp.topMargin = subTitleMargin
                     },
-                    binder = { binding, _, _ ->
+                    onBind = { binding, _, _ ->
                         binding as ItemSubTitleBinding
                         binding.subTitle = getString(R.string.teacher_sub_title)
                     },
@@ -62,12 +62,12 @@ class TeachersComponent {
             } else {
                 bindData(
                     R.layout.item_extra_subtitle,
-                    decorator = {
+                    onCreate = {
                         val lp = it.root.layoutParams as RecyclerView.LayoutParams
                         lp.leftMargin = dpToPx(15)
                         lp.topMargin = subTitleMargin
                     },
-                    binder = { binding, _, _ ->
+                    onBind = { binding, _, _ ->
                         binding as ItemExtraSubtitleBinding
                         binding.subTitle = getString(R.string.teacher_sub_title)
                         homeTeacher.selectTeachersInfo?.let {
@@ -85,11 +85,11 @@ class TeachersComponent {
                 val teachers = homeTeacher.teachers.toTypedArray()
                 bindData(
                     R.layout.item_teacher_card,
-                    decorator = null,
-                    binder = { binding, _, teacher: TeacherBean ->
+                    onCreate = null,
+                    onBind = { binding, _, teacher: TeacherBean ->
                         if (binding is ItemTeacherCardBinding) {
                             binding.teacher = teacher
-                            LabelComponent.setLabels(binding.llTag, teacher.tags)
+                            binding.llTag.setLabels(teacher.tags)
                             // Throttled so rapid taps do not open several dialogs; the dialog is
                             // shown through the fragment's child manager.
                             binding.ivConsultation.throttleClick {
@@ -98,14 +98,14 @@ class TeachersComponent {
                                     .show(fragmentBase.childFragmentManager)
                             }
                             binding.root.throttleClick {
-                                startTeacherDetail(fragmentBase, teacher.id)
+                                fragmentBase.startTeacherDetail(teacher.id)
                             }
 
                             // Opens the same detail page as tapping the card, with "?type=course"
                             // appended.
                             binding.tvTeacherCourse.throttleClick {
-                                startTeacherDetail(
-                                    fragmentBase, teacher.id,
+                                fragmentBase.startTeacherDetail(
+                                    teacher.id,
                                     "?type=course"
                                 )
                             }

@@ -63,9 +63,9 @@ class AddressPickerDialog : DialogFragmentBase() {
             // 初始化tabs
             initAddressTabs(itAddress)
             // 确定按钮点击
-            getView().findViewById<SKLTextView>(R.id.tvConfirm).setOnClickListener {
+            requireView().findViewById<SKLTextView>(R.id.tvConfirm).setOnClickListener {
                 // Sends the tabs as they are when tapped, not as they were when the dialog opened.
-                mOnAddressSelectedListener?.onAddressSelected(itAddress.addressTabs)
+                mOnAddressSelectedListener?.onAddressSelected(itAddress.getAddressTabs().toMutableList())
                 // 关闭
                 dismiss()
             }
@@ -119,17 +119,17 @@ class AddressPickerDialog : DialogFragmentBase() {
         when (messageEvent.key) {
             "MESSAGE_ADDRESS_PICKER" -> {
                 mAddressDataManager?.let { itAddress ->
-                    val isAddressSelectable = itAddress.isAddressSelectable
-                    val tvConfirm = getView().findViewById<SKLTextView>(R.id.tvConfirm)
+                    val isAddressSelectable = itAddress.isAddressSelectable()
+                    val tvConfirm = requireView().findViewById<SKLTextView>(R.id.tvConfirm)
                     tvConfirm?.isEnabled = isAddressSelectable
-                    getView().findViewById<SKLTextView>(R.id.tvConfirm)
+                    requireView().findViewById<SKLTextView>(R.id.tvConfirm)
                         .setTextColor(getColor(if (isAddressSelectable) R.color.primaryBlack else R.color.primaryGrey))
                     // The adapter is rebuilt before the page is set, so the pager already holds
                     // the new tab count.
                     initAddressTabs(itAddress)
                     // The message must be an Int page index, or this cast throws.
                     val position = messageEvent.message as Int
-                    getView().findViewById<ViewPager>(R.id.vpAddress).currentItem = position
+                    requireView().findViewById<ViewPager>(R.id.vpAddress).currentItem = position
                 }
             }
         }
@@ -140,20 +140,20 @@ class AddressPickerDialog : DialogFragmentBase() {
      */
     private fun initAddressTabs(addressManager: IAddressManager) {
         // If data is not prepared, the pager keeps whatever adapter it had.
-        if (addressManager.isAddressDataPrepared) {
+        if (addressManager.isAddressDataPrepared()) {
             // 初始化地址的Tab数据
-            getView().findViewById<ViewPager>(R.id.vpAddress).adapter = AddressPageAdapter(
+            requireView().findViewById<ViewPager>(R.id.vpAddress).adapter = AddressPageAdapter(
                 addressManager,
-                *addressManager.addressTabs.toTypedArray()
+                *addressManager.getAddressTabs().toTypedArray()
             )
             // 关联ViewPager
-            getView().findViewById<SKLTabLayout>(R.id.tbAddress)
-                .setupWithViewPager(getView().findViewById<ViewPager>(R.id.vpAddress))
+            requireView().findViewById<SKLTabLayout>(R.id.tbAddress)
+                .setupWithViewPager(requireView().findViewById<ViewPager>(R.id.vpAddress))
         }
     }
 
     interface OnAddressSelectedListener {
 
-        fun onAddressSelected(addressTabs: List<AddressTab>?)
+        fun onAddressSelected(addressTabs: MutableList<AddressTab>)
     }
 }

@@ -24,18 +24,18 @@ class AgreementDialog : DialogFragmentBase() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getView().findViewById<SKLTextView>(R.id.tvContent).apply {
+        requireView().findViewById<SKLTextView>(R.id.tvContent).apply {
             text = getDialogPrivacy()
             // Needed for the click spans in the text to respond to taps.
             movementMethod = LinkMovementMethod.getInstance()
         }
         // Each button notifies the listener first, then dismisses, so onDismiss follows
         // onNegativeClick or onSureClick.
-        getView().findViewById<SKLTextView>(R.id.tvCancel).throttleClick {
+        requireView().findViewById<SKLTextView>(R.id.tvCancel).throttleClick {
             mListener?.onNegativeClick()
             dismiss()
         }
-        getView().findViewById<SKLTextView>(R.id.tvConfirm).throttleClick {
+        requireView().findViewById<SKLTextView>(R.id.tvConfirm).throttleClick {
             mListener?.onSureClick()
             dismiss()
         }

@@ -53,10 +53,10 @@ class SimpleMoreDialog : DialogFragmentBase() {
         }
         mAdapter.onBind {
             // A head row is bound only when setTitle() was called.
-            mTitleMenu?.let { bindHead(R.layout.item_more_head, item = it) { t, _, data -> if (t is ItemMoreHeadBinding) t.menuItem = data } }
+            mTitleMenu?.let { bindHead(R.layout.item_more_head, null, { t, _, data -> if (t is ItemMoreHeadBinding) t.menuItem = data }, it) }
             // The spread copies mDataSource into an array when this block runs, so items must be
             // added before the view is created.
-            bindData(R.layout.item_more, *mDataSource.toTypedArray()) { t, position, data ->
+            bindData(R.layout.item_more, null, { t, position, data ->
                 if (t is ItemMoreBinding) {
                     t.menu = data
                     t.root.throttleClick {
@@ -65,7 +65,7 @@ class SimpleMoreDialog : DialogFragmentBase() {
                         dismiss()
                     }
                 }
-            }
+            }, *mDataSource.toTypedArray())
         }
     }
 

@@ -41,20 +41,23 @@ typealias OnItemClick<T> = T.(position: Int) -> Unit
 /**
  * 防抖点击事件
  */
-fun View.throttleClick(event: (view: View) -> Unit) {
+fun View.throttleClick(action: (view: View) -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         override fun onClick(view: View) {
             val now = SystemClock.elapsedRealtime()
             // The time is updated even for ignored taps, so rapid tapping keeps suppressing. With
             // taps at 0, 400 and 800 ms, only the first fires, because each gap is 400 ms.
             if (now - last > 500) {
-                event.invoke(this@throttleClick)
+                action.invoke(this@throttleClick)
             }
             last = now
         }
     })
 
 }
+
+@JvmName("throttleClickOf")
+fun throttleClick(view: View, action: (view: View) -> Unit) = view.throttleClick(action)
 
 /**
  * A top-level value shared by every AddressViewModel instance. It starts as "0".
@@ -72,6 +75,8 @@ fun TextView.getContent():String{
     return text.toString()
 }
 
+val TextView.content: String @JvmName("getContentOf") get() = getContent()
+
 fun TextView.isEmpty():Boolean{
     return TextUtils.isEmpty(text.toString().trim())
 }
@@ -81,6 +86,9 @@ fun SpannableString.setColorSpan(@ColorRes color: Int, startIndex: Int, endIndex
     // exclusive.
     setSpan(ForegroundColorSpan(ContextCompat.getColor(SKLApp.appContext!!, color)), startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+@JvmName("setColorSpanOf")
+fun setColorSpan(span: SpannableString, @ColorRes color: Int, startIndex: Int, endIndex: Int) = span.setColorSpan(color, startIndex, endIndex)
 
 fun SpannableString.setClickSpan(startIndex: Int, endIndex: Int, click: (view: View) -> Unit){
     setSpan(
@@ -98,6 +106,9 @@ fun SpannableString.setClickSpan(startIndex: Int, endIndex: Int, click: (view: V
             }
         }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 }
+
+@JvmName("setClickSpanOf")
+fun setClickSpan(span: SpannableString, startIndex: Int, endIndex: Int, click: (view: View) -> Unit) = span.setClickSpan(startIndex, endIndex, click)
 
 /**
  * 获取ColorInt的快捷函数
@@ -117,6 +128,12 @@ fun getString(@StringRes res: Int): String {
     return SKLApp.appContext!!.getString(res)
 }
 
+@JvmName("getColorOf")
+fun Int.getColor(): Int { return getColor(this) }
+
+@JvmName("getStringOf")
+fun Int.getString(): String { return getString(this) }
+
 /**
  * Dp转Px的快捷函数
  */
@@ -124,10 +141,13 @@ fun dpToPx(dp:Int): Int {
     return UIScope.dpToPx(SKLApp.appContext!!,dp)
 }
 
+@JvmName("dpToPxOf")
+fun Int.dpToPx(): Int { return dpToPx(this) }
+
 fun DataBindingAdapter.addSpace(space: Int) {
     bindData(R.layout.item_space, {
         it.root.layoutParams.height = UIScope.dpToPx(SKLApp.appContext!!, space)
-    })
+    }, null, Any())
 }
 
 /**

@@ -73,6 +73,7 @@ class AddressFragment : FragmentBase() {
                         else
                             showToast("创建地址失败！")
                     }
+                    else -> {}
                 }
             }
         })

@@ -142,7 +142,7 @@ class AddressListFragment : RecyclerViewFragment() {
 
 
     private fun bindData(dataSource: List<AddressBean>) {
-        mAdapter.onBind<AddressBean> {
+        mAdapter.onBind {
             R.layout.item_address.bindData(null, { binding, _, data ->
                 if (binding is ItemAddressBinding) {
                     binding.bean = data
@@ -171,7 +171,7 @@ class AddressListFragment : RecyclerViewFragment() {
                                 mUser.id,
                                 data.id,
                                 isDefault = if (binding.ivSelect.isSelected) 1 else 0,
-                                action = "ACTION_USER_ADDRESS_LIST"
+                                key = "ACTION_USER_ADDRESS_LIST"
                         )
                     }
                     binding.tvEdit.throttleClick {

@@ -29,7 +29,7 @@ class BindPhoneFailedFragment : FragmentBase() {
     private fun initView() {
         // A different binding type gives null here, and the close and contact buttons then get no
         // click handlers.
-        mBindPhoneFailedBinding = viewDataBinding as? FragmentBindPhonefailedBinding
+        mBindPhoneFailedBinding = getViewDataBinding() as? FragmentBindPhonefailedBinding
         val tvTitle = requireView().findViewById<SKLTextView>(R.id.tvTitle)
         tvTitle.text = if (isBindPhoneFailed) getString(R.string.bind_phone_failed) else getString(R.string.bind_wechat_failed)
         val tvSubTitle = requireView().findViewById<SKLTextView>(R.id.tvSubTitle)

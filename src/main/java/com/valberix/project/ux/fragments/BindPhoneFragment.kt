@@ -35,7 +35,7 @@ class BindPhoneFragment : FragmentBase() {
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBindPhoneDataBinding = viewDataBinding as? FragmentBindPhoneBinding
+        mBindPhoneDataBinding = getViewDataBinding() as? FragmentBindPhoneBinding
         val ivLeft = requireView().findViewById<ImageView>(R.id.ivLeft)
         ivLeft.throttleClick {
             finish()
@@ -109,7 +109,7 @@ class BindPhoneFragment : FragmentBase() {
                 hideProgress()
                 // Always passes true, so the failure screen shows the phone wording even when this
                 // screen was opened to modify the number.
-                startBindFailed(this, true)
+                startBindFailed(true)
             }
         }
     }

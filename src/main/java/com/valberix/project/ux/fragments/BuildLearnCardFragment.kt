@@ -106,7 +106,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mILoginController = getActivityHost(this)?.loginController
+        mILoginController = getActivityHost()?.loginController
         mMemberViewModel = ViewModelProviders.of(this, null).get(
             hashCode().toString(),
             MemberViewModel::class.java
@@ -222,9 +222,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
         requireView()
             .findViewById<TextView>(R.id.tvRight)
             .throttleClick {
-                startMemberNormalQuestion(
-                    this
-                )
+                startMemberNormalQuestion()
             }
         requireView()
             .findViewById<ImageView>(R.id.ivLeft)
@@ -259,7 +257,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                         // first bind.
                         if (selectCategory != 0L) {
                             for (bean in getCourses(localData!!.courseList)) {
-                                if (bean.isMySubCourse() == 1 && bean.type == 3 && bean.singleCategory == selectCategory) {
+                                if (bean.isMySubCourse == 1 && bean.type == 3 && bean.singleCategory == selectCategory) {
                                     moneyDisplayBean.isYear = true
                                 }
                             }
@@ -325,7 +323,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                                 }
                                 bindHorizontalCourseData(
                                     binding,
-                                    getCourses(homeData.courseList).sortedBy { sortSyncCourseBean -> sortSyncCourseBean.isMySubCourse() })
+                                    getCourses(homeData.courseList).sortedBy { sortSyncCourseBean -> sortSyncCourseBean.isMySubCourse })
 
                             }
                         }
@@ -337,7 +335,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                             binding.tvTitle.throttleClick {
                                 // The grade can only be changed by a non-member or when
                                 // courseStatus is 2. Otherwise a toast names the enrolled grade.
-                                if (homeData.memberInfo.isMember && homeData.memberInfo.courseStatus != 2) {
+                                if (homeData.memberInfo.isMember() && homeData.memberInfo.courseStatus != 2) {
                                     showToast("你已经报名${UserConfig.instance.getGrade(grade)?.name}课程，无法更改年级")
                                 } else {
                                     mIStudyPreferenceManager.showGrade(
@@ -444,7 +442,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
         // set at bind time is needed for the click to fire.
         privacy.setColorSpan(R.color.primaryBlue, 5, privacy.length)
         privacy.setClickSpan(5, privacy.length) {
-            startLearnCardService(this@BuildLearnCardFragment)
+            startLearnCardService()
         }
         return privacy
     }
@@ -482,19 +480,19 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                 // The order body carries the SKU ids as a JSON array, for example
                 // {"skuId":[101,102]}.
                 val params = JSONObject().put("skuId", skuIdArray)
-                mViewModel?.submitMemberOrder(user.id, params, skuIds, onSuccess = {
+                mViewModel?.submitMemberOrder(user.id, params, skuIds, succeed = {
                     if (it != null) {
                         // Payment is prepared only when the order call returns an order. The
                         // progress indicator is hidden on each success or failure path.
-                        mViewModel?.preparePayment(payType, it.payOrderCode, onSuccess = {
+                        mViewModel?.preparePayment(payType, it.payOrderCode, succeed = {
                             pay(activity, payType, it)
                             hideProgress()
-                        }, onFailure = {
+                        }, failed = {
                             showToast(it.message)
                             hideProgress()
                         })
                     }
-                }, onFailure = {
+                }, failed = {
                     hideProgress()
                 })
             }
@@ -557,10 +555,10 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                 { binding: ViewDataBinding, _: Int, t: MemberBean ->
                     if (binding is ItemStudentInfoBinding) {
                         binding.frameLayout11.throttleClick {
-                            start(StudentFilesFragment(), hook = LoginHook())
+                            start(StudentFilesFragment(), transitionHook = LoginHook())
                         }
                         binding.tvUserName.throttleClick {
-                            start(StudentFilesFragment(), hook = LoginHook())
+                            start(StudentFilesFragment(), transitionHook = LoginHook())
                         }
                         binding.user = UserManager.instance.user
                             ?: UserBean()
@@ -568,7 +566,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                         binding.rvLearnCard.visibility = View.GONE
                         binding.SKLTextView21.visibility = View.GONE
                         binding.tvCharge.throttleClick {
-                            if (UserManager.instance.isLogin) {
+                            if (UserManager.instance.isLogin()) {
                                 if (memberBean.courseStatus == 2) {
                                     showToast("请选择课程立即开通")
                                 } else if (memberBean.courseStatus == 1) {
@@ -626,7 +624,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                         binding.tvName.isSelected = data.isSlect
                         binding.tvName.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(p0: View?) {
-                                if (data.isMySubCourse() == 1 && data.type == 3) {
+                                if (data.isMySubCourse == 1 && data.type == 3) {
                                     //如果选中则年度课程
                                     if (!binding.tvName.isSelected) {
                                         //选中状态
@@ -649,7 +647,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                                 // selectedList, isYear stays true no matter which chip was
                                 // clicked, and the yearly option stays blocked.
                                 for (i in selectedList) {
-                                    if (i.isMySubCourse() == 1 && i.type == 3) {
+                                    if (i.isMySubCourse == 1 && i.type == 3) {
                                         moneyDisplayBean.isYear = true
                                     }
                                 }

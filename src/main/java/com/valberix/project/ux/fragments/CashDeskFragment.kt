@@ -235,7 +235,7 @@ class CashDeskFragment : RecyclerViewFragment() {
                 val arguments = Bundle()
                 arguments.putLong(
                     "ARGUMENT_SKUID",
-                    mViewModel?.store?.getValue("ACTION_ORDER_DETAIL")?.let {
+                    mViewModel?.store?.getValue<Any>("ACTION_ORDER_DETAIL")?.let {
                         (it as OrderBean).course?.skuId
                     } ?: 0L
                 )
@@ -249,7 +249,7 @@ class CashDeskFragment : RecyclerViewFragment() {
     }
 
     private fun initView() {
-        mDataBinding = viewDataBinding as? FragmentCashDeskBinding
+        mDataBinding = getViewDataBinding() as? FragmentCashDeskBinding
         view!!.findViewById<SKLTextView>(R.id.tvTitle).text = "收银台"
         view!!.findViewById<ImageView>(R.id.ivLeft).throttleClick {
             finish()

@@ -30,7 +30,7 @@ class CommentFragment : FragmentBase() {
     }
 
     private var mFragmentCourseEvaluateBinding: FragmentCourseEvaluateBinding? = null
-    private val mCourseTeachersComponent = CourseTeachersComponent(maxSize = -1)
+    private val mCourseTeachersComponent = CourseTeachersComponent(-1)
     private var mViewModel: CommentsViewModel? = null
     private var rating: Float = 0f
     private var courseBean: CourseBean = CourseBean()
@@ -51,8 +51,8 @@ class CommentFragment : FragmentBase() {
         initView()
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_course_evaluate
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_course_evaluate
 
     override fun onDestroyView() {
         // Detach the watcher while the view still exists, so the old EditText no longer writes
@@ -65,7 +65,7 @@ class CommentFragment : FragmentBase() {
         requireView().findViewById<SKLTextView>(R.id.tvTitle).text = getString(R.string.course_evaluate_title)
 
         // With a safe cast, a binding of another type leaves every binding call below as a no-op.
-        mFragmentCourseEvaluateBinding = viewDataBinding as? FragmentCourseEvaluateBinding
+        mFragmentCourseEvaluateBinding = getViewDataBinding() as? FragmentCourseEvaluateBinding
         mFragmentCourseEvaluateBinding?.course = courseBean
         mFragmentCourseEvaluateBinding?.isCommented = commentBean != null
 

@@ -111,7 +111,7 @@ class CommentListFragment : RecyclerViewFragment() {
         if (dataSource.isNotEmpty()) {
             mAdapter.onBind {
                 bindData<CommentBean>(R.layout.item_comment,
-                        onLayoutCreate = {
+                        onCreate = {
                             if (it is ItemCommentBinding) {
                                 // Each row's teacher list shares the adapter's view pool, created
                                 // once per layout rather than per bind.
@@ -142,7 +142,7 @@ class CommentListFragment : RecyclerViewFragment() {
                                 }
                             }
                         }
-                        , dataSource = *dataSource.toTypedArray()
+                        , items = *dataSource.toTypedArray()
                 )
             }
         }
@@ -152,7 +152,7 @@ class CommentListFragment : RecyclerViewFragment() {
         if (dataSource.isNotEmpty()) {
             mAdapter.onBind {
                 bindData<CourseBean>(R.layout.item_to_be_commented,
-                        onLayoutCreate = {
+                        onCreate = {
                             if (it is ItemToBeCommentedBinding) {
                                 mCourseTeachersComponent.create(it.rvTeachers, recyclerViewPool)
                             }
@@ -171,7 +171,7 @@ class CommentListFragment : RecyclerViewFragment() {
                                 }
                             }
                         }
-                        , dataSource = *dataSource.toTypedArray()
+                        , items = *dataSource.toTypedArray()
                 )
             }
         }

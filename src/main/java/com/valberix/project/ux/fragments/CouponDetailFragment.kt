@@ -23,6 +23,7 @@ import com.valberix.project.databinding.ItemCouponRuleBinding
 import com.valberix.project.vm.CouponViewModel
 import com.valberix.project.ux.extensions.throttleClick
 import kotlinx.android.synthetic.main.fragment_coupon_detail.*
+import kotlinx.android.synthetic.main.item_coupon.*
 
 /**
  * 优惠券的使用范围介绍
@@ -73,13 +74,13 @@ class CouponDetailFragment : RecyclerViewFragment() {
         couponBean = arguments?.getParcelable("ARGUMENT_COUPON") ?: CouponBean()
         tvTitle.text = resources.getString(R.string.coupon_title)
         tvRight.text = resources.getString(R.string.coupon_rule_show)
-        mDataBinding = viewDataBinding as? FragmentCouponDetailBinding
+        mDataBinding = getViewDataBinding() as? FragmentCouponDetailBinding
         mDataBinding?.coupon = couponBean
 
         val text = context!!.assets.open("coupon_rule.json").bufferedReader().use { it.readText() }
         val data = JsonUtils.fromAssetJson(text, RuleBean::class.java)
         // An asset with no rules shows the list's error state instead of an empty list.
-        if (data.rules.isNotEmpty()) {
+        if (data != null && data.rules.isNotEmpty()) {
             bindRuleData(data.rules)
         } else {
             rv_rules.withError()
@@ -110,8 +111,8 @@ class CouponDetailFragment : RecyclerViewFragment() {
         mAdapter.onBind {
             this.bindData(
                 R.layout.item_coupon_rule,
-                data = *data.toTypedArray(),
-                onBinding = { binding, _, item ->
+                items = *data.toTypedArray(),
+                onBind = { binding, _, item ->
                     if (binding is ItemCouponRuleBinding) {
                         binding.couponRule = item
                     }

@@ -170,7 +170,7 @@ class CouponFragment: RecyclerViewFragment() {
         else
         mAdapter.onBind {
             bindData(
-                R.layout.item_coupon, { bind, position, bean ->
+                R.layout.item_coupon, null, { bind, position, bean ->
                     if (bind is ItemCouponBinding) {
                         bind.coupon = bean
                         // Invalid coupons (status 3) get no row click, but the detail link below

@@ -101,12 +101,12 @@ class CouponSelectFragment : RecyclerViewFragment() {
             // On success the list is refreshed so the new coupon appears, and the input is
             // cleared. On failure the text is kept.
             mViewModel?.exchangeCoupon(etCoupon,
-                onSuccess = {
+                succeed = {
                     showToast(getString(R.string.coupon_exchange_success))
                     mViewModel?.refreshCouponList()
                     etCoupon.setText("")
                 },
-                onFailed = {
+                failed = {
                     showToast(getString(R.string.coupon_exchange_failed))
                 })
         }
@@ -115,7 +115,7 @@ class CouponSelectFragment : RecyclerViewFragment() {
     private fun bindData(data: List<CouponBean>) {
         mAdapter.onBind {
             bindData(
-                R.layout.item_select_coupon,
+                R.layout.item_select_coupon, null,
                 { ui, _, item ->
                     if (ui is ItemSelectCouponBinding) {
                         ui.couponSelect = item
@@ -148,13 +148,13 @@ class CouponSelectFragment : RecyclerViewFragment() {
         // that was shown above.
         mViewModel?.checkCouponValid(coupon.couponId ?: 0L,
             skuId ?: 0L,
-            onSuccess = {
+            succeed = {
                 hideProgress(this)
                 ivSelect.isSelected = true
                 sendMessage("MESSAGE_SELECT_COUPON", coupon)
                 finish()
             },
-            onFailed = {
+            failed = {
                 hideProgress(this)
                 showToast(getString(R.string.coupon_select_invalid_tip))
                 ivSelect.isSelected = false

@@ -32,7 +32,7 @@ class CouponsFragment : FragmentBase() {
     private var mViewModel: CouponViewModel? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    override fun onMessageEvent(event: MessageEvent<*>) {
+    override fun onMessageEvent(event: MessageEvent) {
         when (event.key) {
             "MESSAGE_UPDATE_COUPON" -> mViewModel?.refreshAllCoupons()
         }

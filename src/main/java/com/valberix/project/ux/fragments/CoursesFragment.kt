@@ -125,19 +125,19 @@ class CoursesFragment : RecyclerViewFragment() {
         super.onResume()
         // Rebuilt on every resume. With no logged-in user it opens login; activeStatus 0 sends the
         // user to bind a phone first; otherwise it submits a one-item order.
-        mCourseComponent = CoursesComponent(commitOrder = { course ->
+        mCourseComponent = CoursesComponent(operation = { course ->
             UserManager.getInstance().user?.also { preCreateOrderUser ->
                 if (preCreateOrderUser.activeStatus == 0) {
                     this.start(BindPhoneFragment())
                 } else {
                     showProgress()
                     mOrderViewModel?.submitOrder(
-                        userId = preCreateOrderUser.id,
+                        id = preCreateOrderUser.id,
                         skuIds = mutableListOf(course.skuId),
-                        onSuccess = {
+                        succeed = {
                             hideProgress()
                             CourseSignUpDialog().show(childFragmentManager)
-                        }, onFailed = {
+                        }, failed = {
                             hideProgress()
                             showError(it)
                         }
@@ -270,7 +270,7 @@ class CoursesFragment : RecyclerViewFragment() {
     }
 
     private fun stopMusic() {
-        getActivityHost()?.getMusicManager()?.stop()
+        getActivityHost()?.musicManager?.stop()
     }
 
     private fun removeIndicator() {

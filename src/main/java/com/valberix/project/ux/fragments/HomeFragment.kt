@@ -208,8 +208,8 @@ class HomeFragment : RecyclerViewFragment() {
             },
                 { viewBinding: ViewDataBinding, _: Int, member: MemberBean ->
                     if (viewBinding is ItemStudentInfoBinding) {
-                        viewBinding.frameLayout11.throttleClick { start(startFragment = StudentFilesFragment(), transitionHook = LoginHook()) }
-                        viewBinding.tvUserName.throttleClick({ start(startFragment = StudentFilesFragment(), transitionHook = LoginHook()) })
+                        viewBinding.frameLayout11.throttleClick { start(targetFragment = StudentFilesFragment(), transitionHook = LoginHook()) }
+                        viewBinding.tvUserName.throttleClick({ start(targetFragment = StudentFilesFragment(), transitionHook = LoginHook()) })
 
                         // Learn card purchase
                         viewBinding.tvCharge.throttleClick({ view -> startPurchase() })
@@ -292,7 +292,7 @@ class HomeFragment : RecyclerViewFragment() {
                                 if (vb is ItemSyncCourseBinding) {
                                     vb.bean = course
                                     vb.tvOperation.throttleClick({ v ->
-                                        val remainingTime = vb.bean.judgeEndTime()
+                                        val remainingTime = vb.bean!!.judgeEndTime()
                                         // Subscribed courses with a non-zero judgeEndTime() and
                                         // courses not subscribed both go to purchase in their own
                                         // category; only a subscribed course whose result is 0
@@ -301,7 +301,7 @@ class HomeFragment : RecyclerViewFragment() {
                                             if (remainingTime != 0) {
                                                 startPurchase(course.singleCategory)
                                             } else
-                                                startUserCourseDetail(vb.bean.skuId)
+                                                startUserCourseDetail(vb.bean!!.skuId)
                                         } else
                                             startPurchase(course.singleCategory)
                                     })

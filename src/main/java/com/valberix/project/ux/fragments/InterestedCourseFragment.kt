@@ -80,9 +80,9 @@ class InterestedCourseFragment : FragmentBase() {
             // Single-selection mode shows just one list: 2 picks course categories, any other type
             // picks teacher categories.
             mData = if (mType == 2) {
-                UserPreference.getInstance().courseCategories
+                UserPreference.getInstance().getCourseCategories()
             } else {
-                UserPreference.getInstance().teacherCategories
+                UserPreference.getInstance().getTeacherCategories()
             }
         }
 
@@ -99,9 +99,9 @@ class InterestedCourseFragment : FragmentBase() {
         val spaceDecoration = GridSpaceDecoration()
         // Must match the GridLayoutManager span count of 3, or the spacing no longer lines up with
         // the columns.
-        spaceDecoration.columnCount = 3
-        spaceDecoration.horizontalSpace = 20.dpToPx()
-        spaceDecoration.verticalSpace = 8.dpToPx()
+        spaceDecoration.setColumnCount(3)
+        spaceDecoration.setHorizontalSpace(20.dpToPx())
+        spaceDecoration.setVerticalSpace(8.dpToPx())
 
         createDataBingAdapter().also {
             requireView().findViewById<RecyclerView>(R.id.rvInterestedCourse)

@@ -42,12 +42,12 @@ class LoginFragment : FragmentBase() {
         mViewModel = ViewModelProviders.of(this).get(hashCode().toString(), LoginViewModel::class.java)
         // This may be null when there is no activity host; the learningPhase 0 branch then does
         // nothing before the success message.
-        mILoginController = getActivityHost(this)?.loginController
+        mILoginController = getActivityHost()?.loginController
         initView()
     }
 
     private fun initView() {
-        mLoginBinding = viewDataBinding as? FragmentLoginBinding
+        mLoginBinding = getViewDataBinding() as? FragmentLoginBinding
         mLoginBinding?.privacy = getPrivacy()
         mLoginBinding?.countDownField = mViewModel?.mCountDownField
         // Both fields re-evaluate the login button on every edit, so it tracks the current phone

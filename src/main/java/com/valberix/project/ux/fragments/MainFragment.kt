@@ -152,7 +152,7 @@ class MainFragment : FragmentBase() {
             }
             "MESSAGE_SCHEME_LEARN_CARD_PURCHASING" -> {
                 fragmentManager?.let {
-                    (FragmentStackHelper.getTopFragment(it) as? FragmentBase)?.start(BuildLearnCardFragment(), loginHook = LoginHook())
+                    (FragmentStackHelper.getTopFragment(it) as? FragmentBase)?.start(BuildLearnCardFragment(), transitionHook = LoginHook())
                     removeStickyEvent(event)
                 }
             }

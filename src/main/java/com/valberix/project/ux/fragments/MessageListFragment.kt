@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
 import com.sj.arch.app.easyadapter.DataBindingAdapter
 import com.sj.arch.app.easyadapter.createDataBingAdapter
+import com.sj.arch.app.easyadapter.onBind
 import com.sj.arch.app.fragmentation.RecyclerViewFragment
 import com.sj.arch.app.fragmentation.finish
 import com.sj.arch.redux.Observer

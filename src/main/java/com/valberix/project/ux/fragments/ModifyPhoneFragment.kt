@@ -32,7 +32,7 @@ class ModifyPhoneFragment : FragmentBase() {
         super.onViewCreated(view, savedInstanceState)
         // Safe cast: if the layout's binding is another type, this is null and every binding-based
         // action below is skipped.
-        mModifyPhoneBinding = viewDataBinding as? FragmentModifyPhoneBinding
+        mModifyPhoneBinding = getViewDataBinding() as? FragmentModifyPhoneBinding
         initView()
     }
 
@@ -71,7 +71,7 @@ class ModifyPhoneFragment : FragmentBase() {
         }
         // 绑定手机号
         mModifyPhoneBinding?.tvBindPhone?.throttleClick {
-            startBindPhoneFragment(this@ModifyPhoneFragment, false)
+            startBindPhoneFragment(false)
         }
     }
 

@@ -33,7 +33,7 @@ class NameEditFragment : FragmentBase() {
      * Read once when the fragment is created. If no user is stored, a new UserBean is used
      * instead.
      */
-    private var userBean = UserManager.getInstance().getUser() ?: UserBean()
+    private var userBean = UserManager.getInstance().user ?: UserBean()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,12 +66,12 @@ class NameEditFragment : FragmentBase() {
         // On success, both messages are sent before finish() closes the page. On failure, the
         // error is shown and the page stays open.
         mViewModel?.updateUserInfo(userBean.id, value,
-                success = {
+                succeed = {
                     showToast("用户姓名更新成功～")
                     sendMessage("MESSAGE_NAME_UPDATED", value)
                     sendMessage("MESSAGE_USER_INFO")
                     finish()
-                }, fail = {
+                }, failed = {
             showError(it)
         })
     }

@@ -70,13 +70,13 @@ class NickEditFragment : FragmentBase() {
         }
 
         // With no view model (no activity), tapping save does nothing.
-        mViewModel?.updateUserInfo(userBean.id, nickName = nick, success = {
+        mViewModel?.updateUserInfo(userBean.id, nick = nick, succeed = {
             showToast("用户昵称更新成功～")
             sendMessage("MESSAGE_NICK_UPDATED", nick)
             sendMessage("MESSAGE_USER_INFO")
             this@NickEditFragment.finish()
-        }, error = {
-            showError(e = it)
+        }, failed = {
+            showError(it)
         })
     }
 

@@ -120,7 +120,7 @@ class NotificationsFragment : RecyclerViewFragment() {
                             data?.messages?.let { result ->
                                 if (result.isEmpty()) {
                                     requireView().findViewById<IndicatorRecyclerView>(R.id.rvContent)
-                                        .withAnyEmpty(layoutRes = R.layout.item_notification_empty)
+                                        .withAnyEmpty(indicatorRes = R.layout.item_notification_empty)
                                 } else {
                                     bind(data.status, result.list)
                                 }

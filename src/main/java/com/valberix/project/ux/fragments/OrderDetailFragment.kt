@@ -232,7 +232,7 @@ class OrderDetailFragment : RecyclerViewFragment() {
             4 -> {
                 if (!order.courseInfo.isEmpty()) {
                     // Opens the detail page of the first course only.
-                    startCourseDetail(this, order.courseInfo[0].skuId, true)
+                    startCourseDetail(order.courseInfo[0].skuId, true)
                 }
             }
         }

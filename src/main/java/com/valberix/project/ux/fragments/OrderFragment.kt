@@ -120,7 +120,7 @@ class OrderFragment : RecyclerViewFragment() {
                                     when (status) {
                                         1 -> binding.tvOrderIndicator.text = getString(R.string.order_unpay_empty)
                                         2 -> binding.tvOrderIndicator.text = getString(R.string.order_already_pay_empty)
-                                        3 -> binding.tvOrderIndicator.text = getString(R.string.order_cancel_empty)
+                                        4 -> binding.tvOrderIndicator.text = getString(R.string.order_cancel_empty)
                                     }
                                     binding.tvOrderAction.run {
                                         visibility = if (isShow) {
@@ -194,14 +194,14 @@ class OrderFragment : RecyclerViewFragment() {
                     mViewModel?.fetchPaymentStatus(skuId, {
                         hideProgress()
                         it?.run {
-                            startCashDeskFragment(it)
+                            startCashDeskFragment(this@OrderFragment, it)
                         }
                     }, {
                         hideProgress()
                         // A duplicated-order error whose status bean has payStatus 1 still opens
                         // the cash desk with that bean. Every other failure only hides progress.
                         if (it is DuplicatedSkuOrderException && it.statusBean.payStatus == 1) {
-                            startCashDeskFragment(it.statusBean)
+                            startCashDeskFragment(this@OrderFragment, it.statusBean)
                         }
                     })
                 }

@@ -44,17 +44,17 @@ class PaymentResultFragment : RecyclerViewFragment() {
 
     private var skuId: Long = 0
 
-    override val recyclerView: RecyclerView
-        get() = view!!.findViewById<IndicatorRecyclerView>(R.id.rvContent)
+    override fun getRecyclerView(): RecyclerView =
+        view!!.findViewById<IndicatorRecyclerView>(R.id.rvContent)
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_recycler_view
+    override fun getLayoutRes(): Int =
+        R.layout.fragment_recycler_view
 
     private val mAdapter = createDataBingAdapter()
 
     @Suppress("UNCHECKED_CAST")
-    override val adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>
-        get() = mAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+    override fun getAdapter(): RecyclerView.Adapter<RecyclerView.ViewHolder> =
+        mAdapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     /**
      * One component serves every course row: it is created once per row view and rebound with each
@@ -84,26 +84,26 @@ class PaymentResultFragment : RecyclerViewFragment() {
 
         mAdapter.onBind {
             // A placeholder value gives this layout exactly one row.
-            bindData(R.layout.item_pay_result, value = Any()) { binding, _, _ ->
+            bindData(R.layout.item_pay_result, null, { binding, _, _ ->
                 (binding as? ItemPayResultBinding)?.let {
                     it.value = title
                 }
-            }
+            }, Any())
             // Course rows and the success menu are added only when an order exists; otherwise only
             // the failure menu follows the header.
             mOrderBean?.let { orderBean ->
-                bindData(R.layout.item_order_course, *orderBean.courseInfo.toTypedArray(),
-                        onViewCreated = { binding ->
+                bindData(R.layout.item_order_course,
+                        { binding ->
                             (binding as? ItemOrderCourseBinding)?.let {
-                                mCourseTeachersComponent.create(actionRecyclerView = it.rvTeachers, pool = recyclerViewPool)
+                                mCourseTeachersComponent.create(it.rvTeachers, recyclerViewPool)
                             }
-                        }) { binding, _, item ->
+                        }, { binding, _, item ->
                     (binding as? ItemOrderCourseBinding)?.let {
                         it.course = item
                         mCourseTeachersComponent.bind(this@PaymentResultFragment, item.teachersInfo, it.rvTeachers)
                     }
-                }
-                bindData(R.layout.item_pay_success_menu, value = Any()) { binding, _, _ ->
+                }, *orderBean.courseInfo.toTypedArray())
+                bindData(R.layout.item_pay_success_menu, null, { binding, _, _ ->
                     (binding as? ItemPaySuccessMenuBinding)?.let {
                         it.tvCourse.throttleClick { startUserCourseDetail(orderBean.course.skuId) }
                         it.tvGroup.throttleClick {
@@ -116,16 +116,16 @@ class PaymentResultFragment : RecyclerViewFragment() {
                                     .show(childFragmentManager)
                         }
                     }
-                }
+                }, Any())
             }
             if (mOrderBean == null) {
-                bindData(R.layout.item_pay_failed_menu, value = Any()) { binding, _, _ ->
+                bindData(R.layout.item_pay_failed_menu, null, { binding, _, _ ->
                     (binding as? ItemPayFailedMenuBinding)?.let {
                         // With no order available, re-enrolling relies on the skuId passed in the
                         // arguments.
                         it.tvReEnroll.throttleClick { startCourseDetail(skuId, true) }
                     }
-                }
+                }, Any())
             }
         }
     }

@@ -53,7 +53,7 @@ class ProfileFragment : RecyclerViewFragment() {
         }
 
         // With no host controller, tapping the login header does nothing.
-        mILoginController = getActivityHost()?.getLoginController()
+        mILoginController = getActivityHost()?.loginController
         initView()
     }
 
@@ -149,7 +149,7 @@ class ProfileFragment : RecyclerViewFragment() {
                     startOrders()
                 }
                 2 -> {
-                    start(CouponsFragment(), hook = LoginHook())
+                    start(CouponsFragment(), transitionHook = LoginHook())
                 }
                 3 -> {
                     CoursesServiceDialog()
@@ -157,7 +157,7 @@ class ProfileFragment : RecyclerViewFragment() {
                         .show(childFragmentManager)
                 }
                 4 -> {
-                    start(CommentListPageFragment(), hook = LoginHook())
+                    start(CommentListPageFragment(), transitionHook = LoginHook())
                 }
                 6 -> {
                     startHelp()
@@ -171,7 +171,7 @@ class ProfileFragment : RecyclerViewFragment() {
                     )
                 }
                 8 -> {
-                    start(NotificationsFragment(), hook = LoginHook())
+                    start(NotificationsFragment(), transitionHook = LoginHook())
                 }
             }
         }

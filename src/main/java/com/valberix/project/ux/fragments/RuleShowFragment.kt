@@ -80,13 +80,13 @@ class RuleShowFragment : RecyclerViewFragment() {
         mAdapter onBind {
             bindData(
                 R.layout.item_coupon_rule,
-                function = { viewDataBinding, _, rule: Rule ->
+                onBind = { viewDataBinding, _, rule: Rule ->
                     // only item bindings of the coupon rule layout carry a rule
                     if (viewDataBinding is ItemCouponRuleBinding) {
                         viewDataBinding.couponRule = rule
                     }
                 },
-                dataList = *data.toTypedArray()
+                items = *data.toTypedArray()
             )
         }
     }

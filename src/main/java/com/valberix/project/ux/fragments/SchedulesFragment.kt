@@ -193,7 +193,7 @@ class SchedulesFragment : RecyclerViewFragment() {
                             binding.tvProcessing.throttleClick {
                                 // Taps on status 2 do nothing. Any other status asks for a live
                                 // room with the progress shown.
-                                if (data.status != 2) {
+                                if (data.getStatus() != 2) {
                                         showProgress(this@SchedulesFragment)
                                         mViewModel?.fetchLiveRoom(
                                             data.skuId,

@@ -48,7 +48,7 @@ class SetLoginPwdFragment : FragmentBase() {
     }
 
     private fun initView() {
-        mSetLoginpwdBinding = viewDataBinding as? FragmentSetLoginpwdBinding
+        mSetLoginpwdBinding = getViewDataBinding() as? FragmentSetLoginpwdBinding
         // The key is this instance's hash code, so a recreated fragment gets a new ViewModel
         // instead of the one stored earlier.
         mViewModel = ViewModelProviders.of(this).get(hashCode().toString(), LoginViewModel::class.java)

@@ -195,13 +195,13 @@ class SettingFragment : RecyclerViewFragment() {
                     start(ModifyPhoneFragment())
                 }
                 2 -> {
-                    startSetPwdFragment(this, true)
+                    startSetPwdFragment(true)
                 }
                 3 -> {
                     start(FragmentThirdPartBind())
                 }
                 5 -> {
-                    startSettingFragment(this, "下载设置", UserConfig.getInstance().getDownloadSettingMenus())
+                    startSettingFragment("下载设置", UserConfig.getInstance().getDownloadSettingMenus())
                 }
                 6 -> {
                     showProgress()
@@ -227,7 +227,7 @@ class SettingFragment : RecyclerViewFragment() {
                     }
                 }
                 8 -> {
-                    startAbout(this)
+                    startAbout()
                 }
                 10 -> {
                     val menuItems: MutableList<SimpleMoreDialog.MenuItem> = mutableListOf()

@@ -201,14 +201,14 @@ class StudentFilesFragment : RecyclerViewFragment() {
                                         // The first item sends gender 1 and the second sends 2.
                                         // Local state changes only after the server reports
                                         // success.
-                                        mViewModel?.updateUserInfo(userBean.id, gender = 1, success = {
+                                        mViewModel?.updateUserInfo(userBean.id, gender = 1, succeed = {
                                             userBean.userGender = 1
                                             bindData()
                                             sendMessage("MESSAGE_USER_INFO")
                                         })
                                     }
                                     1 -> {
-                                        mViewModel?.updateUserInfo(userBean.id, gender = 2, success = {
+                                        mViewModel?.updateUserInfo(userBean.id, gender = 2, succeed = {
                                             userBean.userGender = 2
                                             bindData()
                                             sendMessage("MESSAGE_USER_INFO")
@@ -222,7 +222,7 @@ class StudentFilesFragment : RecyclerViewFragment() {
                     context?.let {
                         Picker.showBirthdayPicker(it,
                             OnTimeSelectListener { date, _ ->
-                                mViewModel?.updateUserInfo(userBean.id, birthday = date.time, success = {
+                                mViewModel?.updateUserInfo(userBean.id, birthday = date.time, succeed = {
                                     userBean.userBirthday = date.time
                                     bindData()
                                     sendMessage("MESSAGE_USER_INFO")
@@ -247,7 +247,7 @@ class StudentFilesFragment : RecyclerViewFragment() {
                                     // reverted if the request fails.
                                     userBean.userLocation = it.code
                                     bindData()
-                                    mViewModel?.updateUserInfo(userBean.id, location = it.code, success = {
+                                    mViewModel?.updateUserInfo(userBean.id, location = it.code, succeed = {
                                         bindData()
                                         sendMessage("MESSAGE_USER_INFO")
                                     })
@@ -293,13 +293,13 @@ class StudentFilesFragment : RecyclerViewFragment() {
         // saved from here.
         if (list.isNotEmpty()) {
             mViewModel?.updateUserInfo(userBean.id,
-                interests = list.toTypedArray(),
-                success = {
+                interested = list.toTypedArray(),
+                succeed = {
                     showToast("兴趣标签保存成功~")
                     userBean.userInterests = list
                     bindData()
                     sendMessage("MESSAGE_USER_INFO")
-                }, error = {
+                }, failed = {
                     showToast("兴趣标签保存失败~")
                 })
         }

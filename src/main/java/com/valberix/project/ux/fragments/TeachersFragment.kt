@@ -74,7 +74,7 @@ class TeachersFragment : RecyclerViewFragment() {
     override fun onResume() {
         super.onResume()
         if (mType == 1) {
-            mViewModel?.fetchHomeTeachers(categoryId = categoryBean.id)
+            mViewModel?.fetchHomeTeachers(category = categoryBean.id)
         }
         if (mType == 2) {
             mViewModel?.fetchHomeTeachers(key, categoryBean.id)
@@ -156,7 +156,7 @@ class TeachersFragment : RecyclerViewFragment() {
     private fun onTeachersRefresh() {
         when (mType) {
             SELECT -> {
-                mViewModel?.refreshHomeTeachers(categoryId = categoryBean.id)
+                mViewModel?.refreshHomeTeachers(category = categoryBean.id)
             }
             OTHER -> {
                 mViewModel?.refreshHomeTeachers(hashCode().toString(), categoryBean.id)
@@ -193,7 +193,7 @@ class TeachersFragment : RecyclerViewFragment() {
     private fun stopMusic() {
         val musicManager = getActivityHost()?.musicManager
         // Stops only a manager that exists and is playing. A null manager is a no-op.
-        if (musicManager == null || musicManager.isPlaying) {
+        if (musicManager == null || musicManager.isPlaying()) {
             musicManager?.stop()
         }
     }

@@ -70,7 +70,7 @@ class WebFragment : FragmentBase(), WebDelegate {
         return requireView().findViewById<FixedWebView>(R.id.wbContainer)
     }
 
-    override fun setAdapter(webAdapter: WebAdapter?) {
+    override fun setAdapter(webAdapter: WebAdapter) {
         this.mWebAdapter = webAdapter
     }
 

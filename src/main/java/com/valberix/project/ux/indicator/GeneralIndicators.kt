@@ -96,3 +96,21 @@ fun showError(throwable: Throwable?){
 fun showToast(message: String?){
     UIScope.showToast(SKLApp.appContext!!, message ?: "")
 }
+
+@JvmName("showToastOf")
+fun String?.showToast() { showToast(this) }
+
+@JvmName("showLoadingOf")
+fun showLoading(fragment: Fragment, marginTop: Int = 0) { fragment.showLoading(marginTop) }
+
+@JvmName("hideLoadingOf")
+fun hideLoading(fragment: Fragment) { fragment.hideLoading() }
+
+@JvmName("showErrorOf")
+fun showError(fragment: Fragment, marginTop: Int = 0) { fragment.showError(marginTop) }
+
+@JvmName("showProgressOf")
+fun showProgress(fragment: Fragment) { fragment.showProgress() }
+
+@JvmName("hideProgressOf")
+fun hideProgress(fragment: Fragment) { fragment.hideProgress() }

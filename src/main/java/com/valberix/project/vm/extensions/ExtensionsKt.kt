@@ -7,4 +7,4 @@ import com.valberix.project.backend.Flavor
  * Falls back to page 1 when key holds no collection yet.
  */
 fun <T : SharedViewModel> T.getNextPage(key: String): Int =
-    (store.getValue(key) as Flavor.Collection?)?.nextPage ?: 1
+    (store.getValue(key) as Flavor.Collection<*>?)?.nextPage ?: 1

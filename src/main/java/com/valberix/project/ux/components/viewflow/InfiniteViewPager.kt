@@ -163,7 +163,7 @@ class InfiniteViewPager(context: Context, attrs: AttributeSet) : ViewPager(conte
                         setCurrentItem(++mCurrentPage, true)
                     }
                 }
-            }, mInterval)
+            }, mInterval.toLong())
         }
     }
 
