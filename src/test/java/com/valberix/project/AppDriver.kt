@@ -61,6 +61,17 @@ object AppDriver {
         allFragments(supportFragmentManager.fragments).filterIsInstance<T>().firstOrNull { it.isResumed }
     }
 
+    /**
+     * Logs [phone] in through the app's own data source, with the code the stand-in server wrote
+     * to its log, as a user who reads the SMS would.
+     */
+    fun logIn(phone: String = "13800000001"): com.valberix.project.backend.beans.UserBean = kotlinx.coroutines.runBlocking {
+        val source = com.valberix.project.backend.source.AuthorizationDataSource()
+        source.fetchCode(phone)
+        val done = source.loginByCode(phone, Backend.server.state().lastSmsCode(phone))
+        (done as com.sj.arch.redux.ResponseAction.Success).data as com.valberix.project.backend.beans.UserBean
+    }
+
     /** Every text that [view] shows, in drawing order. */
     fun texts(view: View): List<String> = when {
         view.visibility != View.VISIBLE -> emptyList()
