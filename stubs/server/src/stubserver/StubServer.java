@@ -1,7 +1,7 @@
 // Stand-in for the app's backend, not the real one: a small HTTP server on this machine that
 // answers the JSON API the app calls (under /api/, in the {code, message, paging, data} envelope)
-// and the static host (under /static/: the two bare JSON documents, images, avatars, the app
-// package). Tests start it in-process; main() runs it on its own.
+// and the static host (under /static/: the two bare JSON documents, images, recordings, avatars,
+// the app package). Tests start it in-process; main() runs it on its own.
 package stubserver;
 
 import com.google.gson.Gson;
@@ -463,6 +463,8 @@ public final class StubServer {
             sendJson(ex, 200, root.get("settings"));
         } else if (path.startsWith("img/")) {
             send(ex, 200, "image/png", png(path));
+        } else if (path.startsWith("audio/")) {
+            send(ex, 200, "audio/wav", wav());
         } else if (path.startsWith("avatars/") && state.avatar(path.substring(8)) != null) {
             State.Blob b = state.avatar(path.substring(8));
             send(ex, 200, b.type, b.data);
@@ -563,6 +565,17 @@ public final class StubServer {
         chunk(out, "IDAT", pixels.toByteArray());
         chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    /** A placeholder recording (the teachers' introductions): one second of silence, 8 kHz 8-bit mono PCM. */
+    private static byte[] wav() {
+        int n = 8000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII));
+        b.putInt(16).putShort((short) 1).putShort((short) 1).putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        while (b.hasRemaining()) b.put((byte) 0x80);
+        return b.array();
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) throws IOException {

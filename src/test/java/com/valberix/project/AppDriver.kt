@@ -44,7 +44,10 @@ object AppDriver {
 
     /** Starts what [from] asked to start, as the system would. */
     fun follow(from: Activity): Activity {
-        val intent = await("an activity started by ${from.javaClass.simpleName}") { shadowOf(from).nextStartedActivity }
+        // permission requests have no component: the host answers them elsewhere
+        val intent = await("an activity started by ${from.javaClass.simpleName}") {
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component != null }
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<Activity>
         return Robolectric.buildActivity(type, intent).setup().get()

@@ -39,7 +39,7 @@ class StartTest {
         // the start-up configuration comes from the server, and its splash ad opens
         val ad = follow(splash)
         assertTrue(ad is AdvertiseActivity)
-        assertTrue(UserConfig.getInstance().getMetaData() != null)
+        assertEquals(12, UserConfig.getInstance().getMetaData().grade.size)
 
         val welcome = follow(ad)
         assertTrue(welcome is WelcomeActivity)

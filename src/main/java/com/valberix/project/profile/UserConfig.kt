@@ -145,9 +145,9 @@ class UserConfig private constructor() {
               extra = getString(R.string.go_to_bind)
             }.let { social ->
               if (userBean != null) arrayListOf(
-                  it, more, SettingItem(8, "关于尚课铃"), SettingItem(100, "退出登录")
+                  phone, pwd, social, SettingItem(5, "下载设置"), it, more, SettingItem(8, "关于尚课铃"), SettingItem(100, "退出登录")
               )
-              else arrayListOf(it, more, SettingItem(8, "关于尚课铃"))
+              else arrayListOf(SettingItem(5, "下载设置"), it, more, SettingItem(8, "关于尚课铃"))
             }
           }
         }

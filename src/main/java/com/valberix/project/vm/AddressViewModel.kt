@@ -21,7 +21,7 @@ class AddressViewModel : SharedViewModel() {
      * 首选地址
      */
     fun getDefaultAddress(
-        userId: Long?, succeed: ((AddressBean) -> Unit)? = null,
+        userId: Long?, succeed: ((AddressBean?) -> Unit)? = null,
         failed: ((Throwable) -> Unit)? = null,
     ) {
         // A null userId is sent as 0.

@@ -6,7 +6,7 @@ import com.valberix.project.backend.Api
 class ConfigDataSource : DataSource() {
 
     suspend fun fetchMetaData(): ResponseAction {
-        return createAction { Api.instance?.fetchCategories() }
+        return createAction(request = { Api.instance?.fetchCategories() })
     }
 
     suspend fun fetchConfig(): ResponseAction {

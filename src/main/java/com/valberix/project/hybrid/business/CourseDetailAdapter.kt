@@ -4,6 +4,7 @@ import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import com.valberix.project.R
 import com.valberix.project.backend.clearWebViewCookies
 import com.valberix.project.backend.setWebViewCookies
 import com.valberix.project.hybrid.DefaultWebAdapter
@@ -25,7 +26,7 @@ class CourseDetailAdapter :DefaultWebAdapter(), LifecycleObserver{
         override fun onCreate(lifecycle: Lifecycle, webView: WebView) {
             super.onCreate(lifecycle, webView)
 
-            setWebViewCookies("https://api.coursehub.example/api/")
+            setWebViewCookies(webView.context.getString(R.string.api_base_url))
             lifecycle.addObserver(this)
             mInter?.let {
                 it.onStart()
