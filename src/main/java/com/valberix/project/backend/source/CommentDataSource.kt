@@ -6,13 +6,13 @@ import com.valberix.project.backend.Api
 class CommentDataSource : DataSource() {
 
     suspend fun fetchComments(id: Long): ResponseAction {
-        return createAction {
+        return createAction(request = {
             Api.instance?.fetchComments(id)
-        }
+        })
     }
 
     suspend fun postComment(id: Long, content: String, rate: Int, courseId: Long, skuId: Long): ResponseAction {
-        return createAction {
+        return createAction(request = {
             val map = hashMapOf<String, Any>()
             map["content"] = content
             map["rate"] = rate
@@ -21,16 +21,16 @@ class CommentDataSource : DataSource() {
             map["courseId"] = courseId
             map["skuId"] = skuId
             Api.instance?.postComment(id, map)
-        }
+        })
     }
 
     suspend fun modifyComment(id: Long, commentId: Long, rate: Int, content: String): ResponseAction {
-        return createAction {
+        return createAction(request = {
             // An edit body holds only content and rate; type, courseId and skuId are not resent.
             val map = hashMapOf<String, Any>()
             map["content"] = content
             map["rate"] = rate
             Api.instance?.modifyComment(id, commentId, map)
-        }
+        })
     }
 }
