@@ -140,7 +140,7 @@ public final class StubServer {
         });
         put("v1/sessions/{id}", r -> {
             long uid = r.uid("id");
-            s.closeSession(r.token());
+            // the old session stays valid: requests sent with it before the new cookie arrived still count
             r.setCookie(s.openSession(uid), 30L * 24 * 3600);
             return null;
         });

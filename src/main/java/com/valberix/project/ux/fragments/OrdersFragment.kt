@@ -49,10 +49,10 @@ class OrdersFragment : FragmentBase() {
         // Open the tab that matches the requested order status
         when (orderStatus) {
             1 -> {
-                requireView().findViewById<ViewPager>(R.id.vpOrders).currentItem = 1
+                requireView().findViewById<ViewPager>(R.id.vpOrders).currentItem = 2
             }
             2 -> {
-                requireView().findViewById<ViewPager>(R.id.vpOrders).currentItem = 2
+                requireView().findViewById<ViewPager>(R.id.vpOrders).currentItem = 1
             }
             // Status 4 maps to the fourth tab (index 3). Status 3 and any other value fall through
             // to index 0.
