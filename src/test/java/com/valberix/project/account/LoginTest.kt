@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,11 +29,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
-    @Before
-    fun setUp() = Account.reset()
-
     @After
-    fun tearDown() = Account.reset()
+    fun tearDown() = AppDriver.closeAll()
 
     @Test
     fun aVisitorLogsInWithTheSmsCodeThenChoosesGradeAndInterests() {

@@ -22,7 +22,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,11 +31,8 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class PhoneBindingTest {
 
-    @Before
-    fun setUp() = Account.reset()
-
     @After
-    fun tearDown() = Account.reset()
+    fun tearDown() = AppDriver.closeAll()
 
     @Test
     fun aWeChatAccountBindsAPhoneBeforeSigningUpForACourse() {

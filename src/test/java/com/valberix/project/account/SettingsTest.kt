@@ -11,6 +11,7 @@ import com.valberix.project.AppDriver.texts
 import com.valberix.project.R
 import com.valberix.project.backend.Api
 import com.valberix.project.backend.beans.GradeBean
+import com.valberix.project.profile.UserConfig
 import com.valberix.project.profile.UserManager
 import com.valberix.project.profile.UserPreference
 import com.valberix.project.ux.dialogs.AlertDialog
@@ -33,7 +34,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,11 +48,8 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
-    @Before
-    fun setUp() = Account.reset()
-
     @After
-    fun tearDown() = Account.reset()
+    fun tearDown() = AppDriver.closeAll()
 
     private inline fun <reified T : Fragment> MainActivity.opened(row: String, from: View): T {
         Account.tap(from, row)
@@ -108,7 +105,9 @@ class SettingsTest {
         assertEquals(Intent.ACTION_CALL, call.action)
         assertEquals("tel:400-000-0000", call.dataString)
 
-        assertEquals("https://h5.edu-portal.example/aboutSkl?ver=1.0.6", main.opened<WebFragment>("关于尚课铃", settings).getUrl())
+        // the about row, by the name the app gives it in its settings menu (type 8)
+        val about = UserConfig.instance.getGeneralSettingMenus(null).single { it.type == 8 }.name!!
+        assertEquals("https://h5.edu-portal.example/aboutSkl?ver=1.0.6", main.opened<WebFragment>(about, settings).getUrl())
         main.onBackPressed()
         Account.tap(settings, "下载设置")
         val download = AppDriver.await("the download settings") {

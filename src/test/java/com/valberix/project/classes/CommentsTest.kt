@@ -6,11 +6,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.valberix.project.AppDriver
+import com.valberix.project.AppDriver.buy
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
 import com.valberix.project.R
 import com.valberix.project.backend.source.CommentDataSource
-import com.valberix.project.classes.Classes.buy
 import com.valberix.project.classes.Classes.inRows
 import com.valberix.project.classes.Classes.rows
 import com.valberix.project.classes.Classes.tab

@@ -11,12 +11,12 @@ import com.google.gson.JsonParser
 import com.haibin.calendarview.CalendarView
 import com.sj.arch.redux.ResponseAction
 import com.valberix.project.AppDriver
+import com.valberix.project.AppDriver.buy
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
 import com.valberix.project.R
 import com.valberix.project.backend.beans.LiveBean
 import com.valberix.project.backend.source.LiveDataSource
-import com.valberix.project.classes.Classes.buy
 import com.valberix.project.classes.Classes.inRows
 import com.valberix.project.classes.Classes.lesson
 import com.valberix.project.classes.Classes.row
@@ -134,6 +134,10 @@ class TimetableTest {
     fun myCourseListsItsLessonsPageByPageAndOffersCommentsAndTheClassGroup() {
         val lessons = sku(102).getAsJsonArray("lessons")
         for (k in 7..12) lessons.add(JsonParser.parseString("{lessonId: ${10200 + k}, title: '第${k}讲', day: ${k * 7}, start: '18:30', minutes: 60}"))
+        // the third lesson went on air five minutes ago
+        val onAir = Calendar.getInstance().apply { add(Calendar.MINUTE, -5) }
+        lesson(102, 10203).addProperty("day", if (onAir.get(Calendar.DATE) == Calendar.getInstance().get(Calendar.DATE)) 0 else -1)
+        lesson(102, 10203).addProperty("start", "%02d:%02d".format(onAir.get(Calendar.HOUR_OF_DAY), onAir.get(Calendar.MINUTE)))
         val (_, page) = timetable("13916160103", 102)
         val rv = page.getRecyclerView()
         click(inRows(rv, "查看详情"))
@@ -143,6 +147,7 @@ class TimetableTest {
         val first = rows(drv, 3)
         assertTrue(first[0].containsAll(listOf("一年级数学秋季系统班", "评价", "加入班级群")))
         assertEquals((1..10).map { "$it" } + "加载中…", first.drop(2).map { it[0] })
+        assertEquals(listOf("已学习", "已学习", "正在直播", "待开课"), first.drop(2).take(4).map { it[2].substringAfterLast(' ') })
 
         drv.scrollToPosition(drv.adapter!!.itemCount - 1)
         drv.smoothScrollBy(0, 10)
@@ -166,7 +171,7 @@ class TimetableTest {
         assertEquals(listOf(listOf("暂无过期课程")), rows(past.getRecyclerView()))
         // the reading course's validity ends; the list is pulled again
         sku(103).addProperty("expireDay", -1)
-        Classes.pull(past.requireView().findViewById(R.id.srlController))
+        AppDriver.pull(past.requireView().findViewById(R.id.srlController))
         val expired = AppDriver.await("the expired course") { rows(past.getRecyclerView()).takeIf { it.size == 2 } }
         assertTrue(expired[0].contains("一二年级语文阅读写作班"))
         assertEquals(listOf("—— 没有更多了 ——"), expired[1])

@@ -6,6 +6,7 @@ import com.sj.arch.network.PersistentCookieStore
 import com.valberix.project.AppDriver
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
+import com.valberix.project.AppDriver.tap
 import com.valberix.project.R
 import com.valberix.project.backend.source.AddressDataSource
 import com.valberix.project.backend.source.CouponDataSource
@@ -15,7 +16,6 @@ import com.valberix.project.courses.Screens.coursesTab
 import com.valberix.project.courses.Screens.page
 import com.valberix.project.courses.Screens.row
 import com.valberix.project.courses.Screens.script
-import com.valberix.project.courses.Screens.tap
 import com.valberix.project.ux.activities.MainActivity
 import com.valberix.project.ux.dialogs.AuthorizationDialog
 import com.valberix.project.ux.dialogs.CoursesServiceDialog
@@ -42,7 +42,7 @@ class CourseDetailPageTest {
     private val api get() = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
 
     @Before
-    fun setUp() = Screens.reset()
+    fun setUp() = Screens.setUp()
 
     private fun openCourse(main: MainActivity, title: String): WebFragment {
         click(row(page(coursesTab(main), 0).getRecyclerView(), title))
@@ -66,7 +66,7 @@ class CourseDetailPageTest {
         }
         val app = RuntimeEnvironment.getApplication()
         PersistentCookieStore(app).add(URI(api), HttpCookie("visit", "v-1"))
-        val main = Screens.startApp()
+        val main = AppDriver.startApp(closeUpdate = true)
         val web = openCourse(main, "一年级数学秋季系统班")
         assertEquals("https://h5.edu-portal.example/courses/102", web.getUrl())
         // the app's cookies are handed to the web view for the API host of the setting
@@ -108,8 +108,8 @@ class CourseDetailPageTest {
         assertTrue(picked, picked.startsWith("javascript:window.onAddressSelected('") && picked.contains("南京东路2号"))
         val coupon = answer(web) {
             page.goToCouponsList("")
-            val name = AppDriver.await("the coupon") { Screens.find(main.fragment<CouponSelectFragment>().requireView(), "系统班85折券") }
-            click(generateSequence(name) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.iv_select) }.first())
+            val name = AppDriver.await("the coupon") { AppDriver.find(main.fragment<CouponSelectFragment>().requireView(), "系统班85折券") }
+            click(generateSequence<View>(name) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.iv_select) }.first())
         }
         assertTrue(coupon, coupon.startsWith("javascript:window.onCouponsSelected('") && coupon.contains("系统班85折券"))
 
@@ -126,7 +126,7 @@ class CourseDetailPageTest {
 
     @Test
     fun aVisitorsPageIsToldToLogInAndCanClose() {
-        val main = Screens.startApp()
+        val main = AppDriver.startApp(closeUpdate = true)
         val web = openCourse(main, "一年级数学秋季系统班")
         val page = bridge(web)!!
         assertEquals("false", page.isLogin())

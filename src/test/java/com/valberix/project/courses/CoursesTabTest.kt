@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valberix.project.AppDriver
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
+import com.valberix.project.AppDriver.tap
 import com.valberix.project.Backend
 import com.valberix.project.R
 import com.valberix.project.courses.Screens.coursesTab
@@ -15,7 +16,6 @@ import com.valberix.project.courses.Screens.row
 import com.valberix.project.courses.Screens.rowLayouts
 import com.valberix.project.courses.Screens.rowTexts
 import com.valberix.project.courses.Screens.tabs
-import com.valberix.project.courses.Screens.tap
 import com.valberix.project.utils.FileUtils
 import com.valberix.project.ux.dialogs.AlertDialog
 import com.valberix.project.ux.dialogs.AuthorizationDialog
@@ -39,11 +39,11 @@ import java.io.File
 class CoursesTabTest {
 
     @Before
-    fun setUp() = Screens.reset()
+    fun setUp() = Screens.setUp()
 
     @Test
     fun theCoursesTabListsTheGradesCoursesByCategoryAndPagesOnAfterAGradeChange() {
-        val main = Screens.startApp()
+        val main = AppDriver.startApp(closeUpdate = true)
         val good = coursesTab(main)
         assertEquals(listOf("精选", "同步课", "语文", "数学", "英语"), tabs(good))
 
@@ -75,7 +75,7 @@ class CoursesTabTest {
 
     @Test
     fun signingUpFromACardAsksAVisitorToLogInAndGivesAUserTheQrCodeOnce() {
-        val main = Screens.startApp()
+        val main = AppDriver.startApp(closeUpdate = true)
         val list = page(coursesTab(main), 0).getRecyclerView()
         val signUp = { row(list, "一年级数学思维启蒙体验课").findViewById<TextView>(R.id.tvOperation) }
         assertEquals("立即报名", signUp().text.toString())
@@ -100,7 +100,7 @@ class CoursesTabTest {
 
     @Test
     fun aTeachersIntroductionPlaysThroughTheMusicServiceUntilItEnds() {
-        val main = Screens.startApp()
+        val main = AppDriver.startApp(closeUpdate = true)
         val teachers = row(page(coursesTab(main), 0).getRecyclerView(), "张伟").findViewById<RecyclerView>(R.id.rvTeachers)
         val play = { teachers.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivPlay) }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Backend.server.url() + "/static/audio/teacher-3.wav"), ShadowMediaPlayer.MediaInfo(3000, 200))

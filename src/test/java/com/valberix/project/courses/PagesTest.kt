@@ -10,12 +10,13 @@ import com.facebook.imagepipeline.request.ImageRequest
 import com.valberix.project.AppDriver
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
+import com.valberix.project.AppDriver.tap
 import com.valberix.project.R
 import com.valberix.project.courses.Screens.bridge
 import com.valberix.project.courses.Screens.coursesTab
 import com.valberix.project.courses.Screens.page
 import com.valberix.project.courses.Screens.row
-import com.valberix.project.courses.Screens.tap
+import com.valberix.project.profile.UserConfig
 import com.valberix.project.utils.FileUtils
 import com.valberix.project.ux.activities.MainActivity
 import com.valberix.project.ux.dialogs.AlertDialog
@@ -40,7 +41,7 @@ import java.io.File
 class PagesTest {
 
     @Before
-    fun setUp() = Screens.reset()
+    fun setUp() = Screens.setUp()
 
     private fun openWeb(main: MainActivity, list: RecyclerView, text: String): WebFragment {
         click(row(list, text))
@@ -55,7 +56,7 @@ class PagesTest {
 
     @Test
     fun theTeacherHelpAndAboutPagesOpenAtTheirAddressesWithTheBridgeWhereTheAppServesIt() {
-        val main = Screens.startApp()
+        val main = AppDriver.startApp(closeUpdate = true)
         val teachers = row(page(coursesTab(main), 0).getRecyclerView(), "张伟").findViewById<RecyclerView>(R.id.rvTeachers)
         val teacher = openWeb(main, teachers, "王晓明")
         assertEquals("https://h5.edu-portal.example/teachers/1", teacher.getUrl())
@@ -69,14 +70,16 @@ class PagesTest {
         assertNull(bridge(help))
         main.onBackPressed()
 
-        val about = openWeb(main, settings(main), "关于尚课铃")
+        // the about row, by the name the app gives it in its settings menu (type 8)
+        val aboutRow = UserConfig.instance.getGeneralSettingMenus(null).single { it.type == 8 }.name!!
+        val about = openWeb(main, settings(main), aboutRow)
         assertEquals("https://h5.edu-portal.example/aboutSkl?ver=1.0.6", about.getUrl())
         assertNotNull(bridge(about))
     }
 
     @Test
     fun consultShowsAQrCodeThatCanBeSavedAndTheServiceLineIsCalledOncePermitted() {
-        val main = Screens.startApp()
+        val main = AppDriver.startApp(closeUpdate = true)
         val good = coursesTab(main)
         click(good.requireView().findViewById(R.id.ivService))
         val dialog = main.fragment<CoursesServiceDialog>()

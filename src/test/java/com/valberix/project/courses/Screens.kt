@@ -1,56 +1,31 @@
 package com.valberix.project.courses
 
-import android.app.Activity
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valberix.project.AppDriver
-import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
 import com.valberix.project.Backend
 import com.valberix.project.R
 import com.valberix.project.backend.beans.GradeBean
 import com.valberix.project.hybrid.business.CourseDetailJSInterface
 import com.valberix.project.profile.UserPreference
-import com.valberix.project.router.DialogManager
 import com.valberix.project.ux.activities.MainActivity
-import com.valberix.project.ux.activities.SplashActivity
-import com.valberix.project.ux.dialogs.VersionUpdateDialog
 import com.valberix.project.ux.fragments.CoursesFragment
 import com.valberix.project.ux.fragments.GoodCoursesFragment
 import com.valberix.project.ux.fragments.WebFragment
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import java.util.LinkedList
 
 /** The screens of this area's jobs, reached as a user reaches them, for the tests in this package. */
 internal object Screens {
 
-    /**
-     * A returning visitor of grade 1. The tap throttle and the dialog queue are process-wide, so
-     * they are reset here: the clock starts again with each test, they do not.
-     */
-    fun reset() {
+    /** A returning visitor of grade 1. */
+    fun setUp() {
         Backend.server
         AppDriver.registerServices()
         UserPreference.getInstance().markNew()
         UserPreference.getInstance().saveUserGrade(GradeBean(1, 1, "一年级"))
-        com.valberix.project.ux.extensions.last = 0L
-        val dialogs = DialogManager.getInstance()
-        fun field(name: String) = dialogs.javaClass.getDeclaredField(name).apply { isAccessible = true }
-        (field("dialogQueue").get(dialogs) as LinkedList<*>).clear()
-        field("mDialogShown").setBoolean(dialogs, false)
-    }
-
-    /** Splash, then the screens the app asks for, up to the main screen; the update offer is closed. */
-    fun startApp(): MainActivity {
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        while (activity !is MainActivity) activity = AppDriver.follow(activity)
-        click(activity.fragment<VersionUpdateDialog>().requireView().findViewById(R.id.iv_close))
-        return activity
     }
 
     fun tab(main: MainActivity, item: Int) {
@@ -79,25 +54,12 @@ internal object Screens {
         return page
     }
 
-    fun find(root: View, text: String): View? = when {
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /** Taps the view that shows [text], or the nearest of its parents that takes taps. */
-    fun tap(root: View, text: String) {
-        var view = AppDriver.await("'$text'") { find(root, text) }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        click(view)
-    }
-
     /** Scrolls [list] to the row that shows [text]. */
     fun row(list: RecyclerView, text: String): View = AppDriver.await("a row '$text'") {
         (0 until list.adapter!!.itemCount).asSequence().mapNotNull { i ->
             list.scrollToPosition(i)
             AppDriver.run(20)
-            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { find(it, text) != null }
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { AppDriver.find(it, text) != null }
         }.firstOrNull()
     }
 

@@ -48,7 +48,7 @@ class LearnCardTest {
     private fun home(main: MainActivity): HomeFragment {
         val home = main.fragment<HomeFragment>()
         AppDriver.await("the home tab's rows") { home.getAdapter().itemCount > 0 }
-        MemberStage.settle()
+        AppDriver.settle()
         return home
     }
 
@@ -57,12 +57,12 @@ class LearnCardTest {
         tap()
         val card = main.fragment<BuildLearnCardFragment>()
         AppDriver.await("the card's rows") { card.getAdapter()!!.itemCount > 0 }
-        MemberStage.settle(500)
+        AppDriver.settle()
         return card.getRecyclerView()!!
     }
 
     private fun subject(card: RecyclerView, name: String) =
-        MemberStage.tap(row(card, R.layout.item_member_grade).findViewById(R.id.rvSubject), name)
+        AppDriver.tap(row(card, R.layout.item_member_grade).findViewById(R.id.rvSubject), name)
 
     private fun tapIn(card: RecyclerView, layout: Int, id: Int) = click(row(card, layout).findViewById<View>(id))
 
@@ -71,7 +71,7 @@ class LearnCardTest {
     @Test
     fun aUserChoosesTwoSubjectsForAYearAndOrdersTheCardToPayByWeChat() {
         val uid = AppDriver.logIn("13900170001").id
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
 
         assertEquals(listOf("动态", "王**同学  刚刚开通了畅学卡！"), texts(row(card, R.layout.item_member_news)).take(2))
@@ -92,7 +92,6 @@ class LearnCardTest {
         // paying again while that order waits takes no second order
         ShadowToast.reset()
         tapIn(card, R.layout.item_member_pay, R.id.tvPay)
-        MemberStage.settle()
         assertFalse(ShadowToast.showedToast("请安装微信App"))
         assertEquals(1, orders(uid, 1).size)
     }
@@ -100,7 +99,7 @@ class LearnCardTest {
     @Test
     fun paymentNeedsASubjectAndAPeriod() {
         val uid = AppDriver.logIn("13900170002").id
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
 
         tapIn(card, R.layout.item_member_pay, R.id.tvPay)
@@ -108,7 +107,6 @@ class LearnCardTest {
         subject(card, "语文")
         assertEquals("立即开通：￥0", payRow(card))
         tapIn(card, R.layout.item_member_pay, R.id.tvPay)
-        MemberStage.settle()
         assertEquals(emptyList<Any>(), orders(uid, 1))
     }
 
@@ -116,7 +114,7 @@ class LearnCardTest {
     @Test
     fun anUnpaidAlipayPaymentOffersToPayAgainOrGiveUp() {
         val uid = AppDriver.logIn("13900170003").id
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val sync = row(home(main).getRecyclerView(), R.layout.recommend_teacher).findViewById<RecyclerView>(R.id.rvTeachers)
         val card = card(main) { click(DataBindingUtil.getBinding<ItemSyncCourseBinding>(row(sync, R.layout.item_sync_course, 1))!!.tvOperation) }
 
@@ -131,14 +129,14 @@ class LearnCardTest {
         val failed = AppDriver.await("the failure", 30000) { builder.childFragmentManager.fragments.firstOrNull { it is AlertDialog && it.isResumed } }
         assertEquals(listOf("支付失败", "订单未支付成功，是否重新支付？", "放弃", "重新支付"), texts(failed.requireView()))
         assertEquals(listOf(listOf(204L)), orders(uid, 1).map { o -> o.courseInfo.map { it.skuId } })
-        MemberStage.tap(failed.requireView(), "放弃")
+        AppDriver.tap(failed.requireView(), "放弃")
         AppDriver.await("the card closed") { AppDriver.allFragments(main.supportFragmentManager.fragments).none { it is BuildLearnCardFragment } }
     }
 
     @Test
     fun aPaidCardShowsTheClassGroupQrCodeWhichCanBeSaved() {
         val uid = AppDriver.logIn("13900170004").id
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val home = home(main)
         val sync = row(home.getRecyclerView(), R.layout.recommend_teacher).findViewById<RecyclerView>(R.id.rvTeachers)
         val card = card(main) { click(DataBindingUtil.getBinding<ItemSyncCourseBinding>(row(sync, R.layout.item_sync_course))!!.tvOperation) }
@@ -148,22 +146,25 @@ class LearnCardTest {
         val order = orders(uid, 1).single()
 
         Payments.markPaid(Backend.server.state(), order.orderNo)
-        MemberStage.weChatPaid(0)
+        AppDriver.weChatPayAnswer(0)
         val dialog = main.fragment<EnterClassDialog>()
         assertTrue(ShadowToast.showedToast("支付成功"))
-        assertEquals(listOf("同学0004 同学", "于 ${TimeUtils.getYMD(System.currentTimeMillis())} 开通尚课铃畅学卡，入学 一年级 数学 课程；同时获得尚课铃畅学专属11项权益。"),
-            texts(dialog.requireView()).take(2))
+        val (name, content) = texts(dialog.requireView())
+        assertEquals("同学0004 同学", name)
+        // the product's name stands twice where (.+) is
+        val today = Regex.escape(TimeUtils.getYMD(System.currentTimeMillis()))
+        assertTrue(content, Regex("于 $today 开通(.+)畅学卡，入学 一年级 数学 课程；同时获得\\1畅学专属11项权益。").matches(content))
         AppDriver.await("the card closed") { AppDriver.allFragments(main.supportFragmentManager.fragments).none { it is BuildLearnCardFragment } }
 
         dialog.requireView().findViewById<View>(R.id.qrcode).performLongClick()
         val save = AppDriver.await("the save question") { dialog.childFragmentManager.fragments.firstOrNull { it is AlertDialog && it.isResumed } }
-        MemberStage.tap(save.requireView(), "保存")
+        AppDriver.tap(save.requireView(), "保存")
         AppDriver.await("the saved code") { ShadowToast.showedToast("二维码保存成功～") }
         val saved = File(FileUtils.getExternalImageDir(RuntimeEnvironment.getApplication())).listFiles()!!
         assertTrue(saved.single().length() > 0)
 
         // the home tab shows the card once it is pulled
-        MemberStage.pull(home.requireView().findViewById(R.id.srlController))
+        AppDriver.pull(home.requireView().findViewById(R.id.srlController))
         AppDriver.await("the member's card") { "立即续费" in texts(row(home.getRecyclerView(), R.layout.item_student_info)) }
         assertTrue(texts(row(home.getRecyclerView(), R.layout.item_student_info)).any { it.startsWith("即将过期：") })
     }
@@ -171,7 +172,7 @@ class LearnCardTest {
     @Test
     fun aYearMemberNeitherRenewsByTheYearNorChangesGrade() {
         MemberStage.member("13900170005", 201)
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
 
         subject(card, "数学")

@@ -46,7 +46,7 @@ class MemberHomeTest {
     private fun home(main: MainActivity, until: (HomeFragment) -> Boolean): HomeFragment {
         val home = main.fragment<HomeFragment>()
         AppDriver.await("the home tab's rows") { home.getAdapter().itemCount > 0 && until(home) }
-        MemberStage.settle()
+        AppDriver.settle()
         return home
     }
 
@@ -68,7 +68,7 @@ class MemberHomeTest {
     fun aMemberSeesTheirCardSubjectsAndGradesCoursesAndEachOpensWhatItNames() {
         member("13900160001", 201)
         val expiry = TimeUtils.getFormatDate(System.currentTimeMillis() + 365 * 86_400_000L, "yyyy-MM-dd")
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val home = home(main) { "已开通" in texts(row(it.getRecyclerView(), R.layout.item_student_info)) }
         val list = home.getRecyclerView()
 
@@ -92,14 +92,14 @@ class MemberHomeTest {
 
     @Test
     fun aVisitorOfGrade1SeesTheGradesCoursesAndLogsInToSignUp() {
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val home = home(main) { titles(it).isNotEmpty() }
 
         assertEquals(listOf("欢迎新同学", "未开通", "立即开通"), texts(row(home.getRecyclerView(), R.layout.item_student_info)).take(3))
         assertEquals(grade1Courses, titles(home))
         // the login offered at the start is put off; the grade is chosen instead
         main.fragment<AuthorizationDialog>().dismiss()
-        MemberStage.tap(main.fragment<GradeFragment>().requireView(), "一年级")
+        AppDriver.tap(main.fragment<GradeFragment>().requireView(), "一年级")
         AppDriver.await("the home tab again") { AppDriver.allFragments(main.supportFragmentManager.fragments).none { it is GradeFragment || it is AuthorizationDialog } }
         click(row(home.getRecyclerView(), R.layout.item_course_card).findViewById(R.id.tvOperation))
         main.fragment<AuthorizationDialog>()
@@ -108,7 +108,7 @@ class MemberHomeTest {
     @Test
     fun signingUpFromACourseCardOrdersTheCourseOnce() {
         val uid = AppDriver.logIn("13900160003").id
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val home = home(main) { titles(it).isNotEmpty() }
 
         click(row(home.getRecyclerView(), R.layout.item_course_card).findViewById(R.id.tvOperation))
@@ -123,20 +123,20 @@ class MemberHomeTest {
     @Test
     fun anotherGradeShowsItsOwnCoursesAndAPullReloadsTheCard() {
         AppDriver.logIn("13900160004")
-        val main = MemberStage.main()
+        val main = AppDriver.startApp()
         val home = home(main) { titles(it).isNotEmpty() }
 
         click(home.requireView().findViewById(R.id.vTouchable))
-        MemberStage.tap(main.fragment<GradeFragment>().requireView(), "初一")
+        AppDriver.tap(main.fragment<GradeFragment>().requireView(), "初一")
         AppDriver.await("grade 7's title") { "初一" in texts(home.requireView().findViewById(R.id.tvTitle)) }
-        MemberStage.settle()
+        AppDriver.settle()
         assertEquals(listOf("初一数学同步提升班", "初一英语语法体验课"), titles(home))
         assertEquals(listOf("初一数学同步课"), rowTexts(sync(home), R.layout.item_sync_course).map { it[0] })
 
         member("13900160004", 205)
-        MemberStage.pull(home.requireView().findViewById(R.id.srlController))
+        AppDriver.pull(home.requireView().findViewById(R.id.srlController))
         AppDriver.await("the member's card") { "已开通" in texts(row(home.getRecyclerView(), R.layout.item_student_info)) }
-        MemberStage.settle()
+        AppDriver.settle()
         assertEquals(listOf("初一数学同步提升班", "初一英语语法体验课"), titles(home))
     }
 }

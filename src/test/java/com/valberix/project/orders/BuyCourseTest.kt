@@ -110,7 +110,7 @@ class BuyCourseTest {
         coursePage(main, 102).page().submitOrder("""{"skuId":[102]}""")
         val desk = main.desk()
         Payments.markPaid(Backend.server.state(), orderNo(desk))
-        OrdersDriver.weChatAnswers(0)
+        AppDriver.weChatPayAnswer(0)
 
         val result = main.newest<PaymentResultFragment>()
         AppDriver.run(300)

@@ -1,15 +1,11 @@
 package com.valberix.project.orders
 
 import android.net.Uri
-import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sj.arch.redux.ResponseAction
-import com.tencent.mm.opensdk.channel.MMessageActV2
-import com.tencent.mm.opensdk.constants.ConstantsAPI
-import com.tencent.mm.opensdk.modelpay.PayResp
 import com.valberix.project.AppDriver
 import com.valberix.project.AppDriver.fragment
 import com.valberix.project.Backend
@@ -23,10 +19,8 @@ import com.valberix.project.router.parseScheme
 import com.valberix.project.ux.activities.MainActivity
 import com.valberix.project.ux.fragments.MainFragment
 import com.valberix.project.ux.fragments.WebFragment
-import com.valberix.project.wxapi.WXPayEntryActivity
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
@@ -38,8 +32,6 @@ internal object OrdersDriver {
         Backend.server
         AppDriver.registerServices()
         UserPreference.getInstance().markNew()
-        // the taps' shared time stamp outlives a test, while the clock starts again
-        com.valberix.project.ux.extensions.last = 0L
         val user = AppDriver.logIn(phone)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.fragment<MainFragment>()
@@ -84,18 +76,5 @@ internal object OrdersDriver {
     @Suppress("UNCHECKED_CAST")
     fun coupons(user: UserBean): List<CouponBean> = runBlocking {
         ((CouponDataSource().fetchCouponList(user.id, 1) as ResponseAction.Success).data as Flavor.Collection<CouponBean>).list
-    }
-
-    /** WeChat's part: its pay answer reaches the app's WXPayEntryActivity as WeChat sends it. */
-    fun weChatAnswers(errCode: Int) {
-        val app = RuntimeEnvironment.getApplication()
-        val extras = Bundle().also { PayResp().apply { this.errCode = errCode }.toBundle(it) }
-        extras.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG)
-        MMessageActV2.send(app, MMessageActV2.Args().apply {
-            targetPkgName = app.packageName
-            targetClassName = WXPayEntryActivity::class.java.name
-            bundle = extras
-        })
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
     }
 }

@@ -18,6 +18,7 @@ import com.sj.arch.redux.ResponseAction
 import com.valberix.project.AppDriver
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
+import com.valberix.project.AppDriver.tap
 import com.valberix.project.Backend
 import com.valberix.project.R
 import com.valberix.project.backend.Flavor
@@ -31,10 +32,8 @@ import com.valberix.project.backend.source.ProfileDataSource
 import com.valberix.project.databinding.ItemProfileHeaderBinding
 import com.valberix.project.databinding.ItemStudentFileHeadBinding
 import com.valberix.project.ux.activities.MainActivity
-import com.valberix.project.ux.activities.SplashActivity
 import com.valberix.project.ux.dialogs.AddressPickerDialog
 import com.valberix.project.ux.dialogs.SimpleMoreDialog
-import com.valberix.project.ux.dialogs.VersionUpdateDialog
 import com.valberix.project.ux.fragments.AddressFragment
 import com.valberix.project.ux.fragments.AddressListFragment
 import com.valberix.project.ux.fragments.CouponDetailFragment
@@ -58,11 +57,9 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -76,22 +73,15 @@ import java.util.Random
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
 
-    private val started = mutableListOf<ActivityController<out Activity>>()
-
     @Before
     fun setUp() {
         Backend.server
         AppDriver.registerServices()
         UserPreference.getInstance().markNew()
-        // the tap throttle keeps the time of the last tap across tests, while each test's clock starts again
-        com.valberix.project.ux.extensions.last = 0L
     }
 
-    /** Screens left open would go on observing the process-wide store in the next test. */
     @After
-    fun tearDown() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-    }
+    fun tearDown() = AppDriver.closeAll()
 
     // ---- J26 addresses ----
 
@@ -219,6 +209,7 @@ class ProfileJobsTest {
         AppDriver.await("all read on the server") { unreadCounts(user).takeIf { it.isEmpty() } }
         // the first ten, under a row that loads the older ones
         AppDriver.await("the first page") { list.adapter?.itemCount?.takeIf { it == 12 } }
+        AppDriver.settle()
         list.smoothScrollToPosition(0)
         AppDriver.await("the welcome notice") {
             list.scrollToPosition(0)
@@ -341,18 +332,10 @@ class ProfileJobsTest {
 
     /** Starts the app as a user who is not new, from its splash, and opens the user centre tab. */
     private fun openApp(): MainActivity {
-        var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).also { started.add(it) }.setup().get()
-        while (activity !is MainActivity) {
-            val intent = AppDriver.await("the next screen") { shadowOf(activity).nextStartedActivity }
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).also { started.add(it) }.setup().get()
-        }
-        // the stand-in server offers a newer version: the user closes its dialog
-        click(activity.fragment<VersionUpdateDialog>().requireView().findViewById(R.id.iv_close))
-        click(activity.findViewById(R.id.item_user_center))
-        activity.fragment<ProfileFragment>()
-        return activity
+        val main = AppDriver.startApp(closeUpdate = true)
+        click(main.findViewById(R.id.item_user_center))
+        main.fragment<ProfileFragment>()
+        return main
     }
 
     private fun openStudentFiles(main: MainActivity): StudentFilesFragment {
@@ -408,20 +391,6 @@ class ProfileJobsTest {
 
     private fun unreadCounts(user: UserBean): List<*> = runBlocking {
         (ProfileDataSource().fetchNotificationStatus(user.id) as ResponseAction.Success).data as List<*>
-    }
-
-    private fun find(root: View, text: String): View? = when {
-        root.visibility != View.VISIBLE -> null
-        root is TextView && root.text.toString() == text -> root
-        root is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { find(root.getChildAt(it), text) }.firstOrNull()
-        else -> null
-    }
-
-    /** Taps the view that shows [text], or the row holding it. */
-    private fun tap(root: View, text: String) {
-        var view = AppDriver.await("'$text'") { find(root, text) }
-        while (!view.hasOnClickListeners()) view = view.parent as View
-        click(view)
     }
 
     private fun rows(list: RecyclerView): List<View> = (0 until list.childCount).map { list.getChildAt(it) }

@@ -47,7 +47,7 @@ class FirstStartTest {
 
     @Test
     fun decliningTheAgreementClosesTheAppAndItsLinksOpenTheTwoPages() {
-        val splash = Stage.start(SplashActivity::class.java)
+        val splash = AppDriver.start(SplashActivity::class.java)
         val agreement = splash.fragment<AgreementDialog>()
         val content = agreement.requireView().findViewById<TextView>(R.id.tvContent)
         val text = content.text as Spanned
@@ -69,12 +69,12 @@ class FirstStartTest {
 
     @Test
     fun withoutAnAdTheConfigurationIsKeptAndTheMainScreenOpens() {
-        Stage.catalog.add("splash", JsonObject())
+        AppDriver.catalog.add("splash", JsonObject())
         UserPreference.getInstance().markNew()
         UserConfig.getInstance().initMetaData(MetaBean())
         UserConfig.getInstance().initCourseSetting(CourseSettingResponse())
 
-        val main = Stage.follow(Stage.start(SplashActivity::class.java))
+        val main = AppDriver.follow(AppDriver.start(SplashActivity::class.java))
         assertTrue(main is MainActivity)
         assertEquals(12, UserConfig.getInstance().metaData.grade.size)
         assertEquals(listOf("语文", "数学", "英语"), UserConfig.getInstance().getCourseSetting().memberSubsIcos!!.map { it.name })
@@ -86,12 +86,12 @@ class FirstStartTest {
     @Test
     fun whenTheServerCannotBeReachedTheMainScreenOpensFromWhatWasKept() {
         UserPreference.getInstance().markNew()
-        val first = Stage.start(SplashActivity::class.java)
+        val first = AppDriver.start(SplashActivity::class.java)
         AppDriver.await("the ad screen") { shadowOf(first).nextStartedActivity }
         UserConfig.getInstance().initMetaData(MetaBean())
 
         Stage.offline {
-            val splash = Stage.start(SplashActivity::class.java)
+            val splash = AppDriver.start(SplashActivity::class.java)
             val next = AppDriver.await("the main screen") { shadowOf(splash).nextStartedActivity }
             assertEquals(MainActivity::class.java.name, next.component!!.className)
         }
@@ -101,7 +101,7 @@ class FirstStartTest {
     @Test
     fun theAdCountsDownItsSecondsThenOpensTheMainScreen() {
         UserPreference.getInstance().markNew()
-        val ad = Stage.follow(Stage.start(SplashActivity::class.java))
+        val ad = AppDriver.follow(AppDriver.start(SplashActivity::class.java))
         assertTrue(ad is AdvertiseActivity)
         val skip = ad.findViewById<TextView>(R.id.tvSkip)
         assertEquals("3S 跳过", skip.text.toString())
@@ -116,7 +116,7 @@ class FirstStartTest {
     @Test
     fun skippingTheAdOpensTheMainScreenOnceAndAnAdWithoutPictureIsPassedOver() {
         UserPreference.getInstance().markNew()
-        val ad = Stage.follow(Stage.start(SplashActivity::class.java))
+        val ad = AppDriver.follow(AppDriver.start(SplashActivity::class.java))
         click(ad.findViewById(R.id.tvSkip))
         assertEquals(MainActivity::class.java.name, shadowOf(ad).nextStartedActivity.component!!.className)
         AppDriver.run(4000)
@@ -124,13 +124,13 @@ class FirstStartTest {
 
         val noPicture = Intent(RuntimeEnvironment.getApplication(), AdvertiseActivity::class.java)
             .putExtra("activity_bundle", Bundle().apply { putParcelable("screen", ScreenBean("", "https://h5.edu-portal.example/a", 5)) })
-        val passed = Stage.start(AdvertiseActivity::class.java, noPicture)
+        val passed = AppDriver.start(AdvertiseActivity::class.java, noPicture)
         assertEquals(MainActivity::class.java.name, shadowOf(passed).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun theGuideShowsItsButtonOnItsLastPageOnly() {
-        val welcome = Stage.start(WelcomeActivity::class.java)
+        val welcome = AppDriver.start(WelcomeActivity::class.java)
         val pager = welcome.findViewById<ViewPager>(R.id.vpSplash)
         val button = welcome.findViewById<View>(R.id.btExperience)
         assertEquals(3, pager.adapter!!.count)

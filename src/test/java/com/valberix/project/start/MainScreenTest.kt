@@ -112,11 +112,5 @@ class MainScreenTest {
 
     private fun title(f: Fragment) = f.requireView().findViewById<TextView>(R.id.tvTitle).text.toString()
 
-    private fun label(f: Fragment, text: String): View = AppDriver.await("the label $text") { find(f.requireView(), text) }
-
-    private fun find(v: View, text: String): View? = when {
-        v is TextView && v.text.toString() == text -> v
-        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it), text) }
-        else -> null
-    }
+    private fun label(f: Fragment, text: String): View = AppDriver.await("the label $text") { AppDriver.find(f.requireView(), text) }
 }

@@ -86,7 +86,7 @@ class UpdateTest {
 
     @Test
     fun aForcedUpdateCannotBeClosedAndKeepsTheOtherDialogsBack() {
-        Stage.catalog.getAsJsonObject("version").addProperty("updateStrategy", 1)
+        AppDriver.catalog.getAsJsonObject("version").addProperty("updateStrategy", 1)
         val main = Stage.main(update = true)
         val dialog = main.fragment<VersionUpdateDialog>()
         assertEquals(View.GONE, dialog.requireView().findViewById<View>(R.id.iv_close).visibility)
@@ -97,13 +97,13 @@ class UpdateTest {
 
     @Test
     fun aOncePerVersionUpdateIsShownOnlyAtTheFirstStart() {
-        Stage.catalog.getAsJsonObject("version").addProperty("updateStrategy", 3)
+        AppDriver.catalog.getAsJsonObject("version").addProperty("updateStrategy", 3)
         val first = Stage.main(update = true)
         click(first.fragment<VersionUpdateDialog>().requireView().findViewById(R.id.iv_close))
         first.fragment<AuthorizationDialog>().dismiss()
         first.fragment<GradeFragment>()
         assertEquals("1.1.0", app.getSharedPreferences("SKL_EDUCATION", 0).getString("APP_VERSION", null))
-        Stage.close(first)
+        AppDriver.close(first)
 
         val again = Stage.main(update = true)
         again.fragment<AuthorizationDialog>()

@@ -119,9 +119,9 @@ data class SectionBean(@SerializedName("skuId") var scheduleId: Long? = null,
         // Sessions in the current year omit the year from the date, while the end always shows
         // only hours and minutes.
         if (TimeUtils.isSameYear(begin, now)) {
-            time = "直播 | ${TimeUtils.getFormatDate(begin, "MM.dd HH:mm")}-${TimeUtils.getHM(end)}"
+            time = "直播 | ${TimeUtils.getFormatDate(begin, "MM.dd HH:mm")}-${TimeUtils.getHM(end)} $stateInfo"
         } else {
-            time = "直播 | ${TimeUtils.getFormatDate(begin, "yyyy.MM.dd HH:mm")}-${TimeUtils.getHM(end)}"
+            time = "直播 | ${TimeUtils.getFormatDate(begin, "yyyy.MM.dd HH:mm")}-${TimeUtils.getHM(end)} $stateInfo"
         }
         val res: CharSequence
         if (isLive) {
