@@ -27,7 +27,12 @@ class DataBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val mData = mutableListOf<Row>()
     private val mFeet = mutableListOf<Row>()
 
-    private fun rows() = mHeads + mData + mFeet
+    /** The row at [position] of heads, then data, then feet, without joining the lists. */
+    private fun row(position: Int): Row = when {
+        position < mHeads.size -> mHeads[position]
+        position < mHeads.size + mData.size -> mData[position - mHeads.size]
+        else -> mFeet[position - mHeads.size - mData.size]
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> MutableList<Row>.addRows(
@@ -79,17 +84,17 @@ class DataBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount() = mHeads.size + mData.size + mFeet.size
 
-    override fun getItemViewType(position: Int) = rows()[position].disposable.layout
+    override fun getItemViewType(position: Int) = row(position).disposable.layout
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingHolder {
         val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), viewType, parent, false)
         // The first row of this layout decides how its views are set up.
-        rows().firstOrNull { it.disposable.layout == viewType }?.disposable?.onCreate?.invoke(binding)
+        sequenceOf(mHeads, mData, mFeet).flatten().firstOrNull { it.disposable.layout == viewType }?.disposable?.onCreate?.invoke(binding)
         return BindingHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val row = rows()[position]
+        val row = row(position)
         holder as BindingHolder
         row.disposable.onBind?.invoke(holder.binding, row.index, row.item)
         holder.binding.executePendingBindings()
