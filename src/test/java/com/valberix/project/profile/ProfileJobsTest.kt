@@ -159,8 +159,8 @@ class ProfileJobsTest {
         assertTrue(AppDriver.texts(newest).contains("系统班85折券"))
         tap(newest, "详情")
         val detail = main.fragment<CouponDetailFragment>().requireView()
-        // the usage note from the server, then the rules of the asset
-        AppDriver.await("the usage note") { AppDriver.texts(detail).takeIf { it.any { t -> t.startsWith("满减券：") } } }
+        // the server's usage note of the coupon's type (2, a discount), then the rules of the asset
+        AppDriver.await("the usage note") { AppDriver.texts(detail).takeIf { it.any { t -> t.startsWith("折扣券：") } } }
         assertTrue(AppDriver.texts(detail).containsAll(listOf("系统班85折券", "1. 优惠券仅限在有效期内使用，过期自动失效。")))
         click(detail.findViewById(R.id.tvRight))
         val rules = main.fragment<RuleShowFragment>().requireView()

@@ -59,10 +59,10 @@ class CouponDetailFragment : RecyclerViewFragment() {
 
     override fun onResume() {
         super.onResume()
-        // This runs after onViewCreated has set couponBean, but a coupon without a status throws
-        // here. It runs on every resume, so the rule is fetched again each time the page returns
-        // to the foreground.
-        mViewModel?.getCouponUseRule(couponBean?.status!!)
+        // This runs after onViewCreated has set couponBean; the usage note is the one of the
+        // coupon's type. It runs on every resume, so the rule is fetched again each time the page
+        // returns to the foreground.
+        mViewModel?.getCouponUseRule(couponBean?.getType()!!)
     }
 
     @SuppressLint("SetTextI18n")
