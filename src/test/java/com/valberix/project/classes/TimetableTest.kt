@@ -35,6 +35,7 @@ import com.valberix.project.ux.fragments.UserExpiredCoursesFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -174,6 +175,8 @@ class TimetableTest {
         AppDriver.pull(past.requireView().findViewById(R.id.srlController))
         val expired = AppDriver.await("the expired course") { rows(past.getRecyclerView()).takeIf { it.size == 2 } }
         assertTrue(expired[0].contains("一二年级语文阅读写作班"))
+        // no comment action: the code offers none for a past course
+        assertFalse(expired[0].contains("评价课程"))
         assertEquals(listOf("—— 没有更多了 ——"), expired[1])
     }
 
