@@ -12,6 +12,7 @@ import com.valberix.project.profile.UserManager
 import com.valberix.project.profile.UserPreference
 import com.valberix.project.ux.dialogs.AuthorizationDialog
 import com.valberix.project.ux.fragments.GradeFragment
+import com.valberix.project.ux.fragments.HomeFragment
 import com.valberix.project.ux.fragments.InterestedCourseFragment
 import com.valberix.project.ux.fragments.LoginFragment
 import com.valberix.project.ux.fragments.ProfileFragment
@@ -73,6 +74,9 @@ class LoginTest {
         assertEquals(ids, UserManager.getInstance().user!!.interested)
         assertEquals(3, UserManager.getInstance().user!!.learningPhase)
         assertFalse(AppDriver.allFragments(main.supportFragmentManager.fragments).any { it is InterestedCourseFragment || it is LoginFragment })
+        // the chosen grade applies at once, without a restart
+        val home = main.fragment<HomeFragment>().requireView()
+        AppDriver.await("the home title") { home.findViewById<TextView>(R.id.tvTitle).text.toString() == "三年级" }
     }
 
     @Test

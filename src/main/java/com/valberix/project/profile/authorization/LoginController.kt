@@ -94,6 +94,7 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
                     // Only the grade is updated; the other profile fields are passed as null. On
                     // success the grade screen is replaced by the interest label screen.
                     vm?.updateUserInfo(user.id, null, null, null, null, null, null, null, grade.grade, {
+                        UserPreference.getInstance().saveAndUpdate(grade.grade)
                         fragmentBase.startWithPop(getMultiInterestedLabelFragment(true))
                     }, {
                         showToast("选择学习阶段失败！")
