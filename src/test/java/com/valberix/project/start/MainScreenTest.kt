@@ -6,12 +6,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.umeng.commonsdk.UMConfigure
 import com.umeng.message.PushAgent
 import com.valberix.project.AppDriver
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
 import com.valberix.project.R
 import com.valberix.project.backend.beans.GradeBean
+import com.valberix.project.backend.channel
 import com.valberix.project.profile.UserPreference
 import com.valberix.project.utils.UmengPush
 import com.valberix.project.ux.activities.MainActivity
@@ -101,6 +103,10 @@ class MainScreenTest {
     @Test
     fun theAppStartsPushAndAnalyticsWithItsOwnPushCallbacks() {
         Stage.main()
+        // the common SDK takes the app's key and channel: it initialises only with its asms library
+        assertTrue(UMConfigure.getInitStatus())
+        assertEquals("YOUR_UMENG_APP_KEY", UMConfigure.sAppkey)
+        assertEquals(channel, UMConfigure.sChannel)
         // the SDK has no service here: what the app hands it is its own push callbacks
         val push = PushAgent.getInstance(RuntimeEnvironment.getApplication())
         assertTrue(push.registerCallback.javaClass.name.startsWith(UmengPush::class.java.name))
