@@ -19,6 +19,7 @@ import com.valberix.project.ux.activities.MainActivity
 import com.valberix.project.ux.dialogs.AlertDialog
 import com.valberix.project.ux.dialogs.EnterClassDialog
 import com.valberix.project.ux.fragments.BuildLearnCardFragment
+import com.valberix.project.ux.fragments.GradeFragment
 import com.valberix.project.ux.fragments.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,6 +109,23 @@ class LearnCardTest {
         assertEquals("立即开通：￥0", payRow(card))
         tapIn(card, R.layout.item_member_pay, R.id.tvPay)
         assertEquals(emptyList<Any>(), orders(uid, 1))
+    }
+
+    @Test
+    fun anotherGradeChosenOnTheCardPageOffersAndOrdersThatGradesCourses() {
+        val uid = AppDriver.logIn("13900170006").id
+        val main = AppDriver.startApp()
+        val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
+
+        tapIn(card, R.layout.item_member_grade, R.id.tvTitle)
+        AppDriver.tap(main.fragment<GradeFragment>().requireView(), "初一")
+        AppDriver.await("grade 7's subjects") { texts(row(card, R.layout.item_member_grade)) == listOf("年级：", "初一", "切换 ▾", "数学") }
+        subject(card, "数学")
+        tapIn(card, R.layout.item_pay_select, R.id.llMonth)
+        assertEquals("立即开通：￥39", payRow(card))
+        tapIn(card, R.layout.item_member_pay, R.id.tvPay)
+        AppDriver.await("WeChat's absence") { ShadowToast.showedToast("请安装微信App") }
+        assertEquals(listOf(listOf(206L)), orders(uid, 1).map { o -> o.courseInfo.map { it.skuId } })
     }
 
     /** Alipay's SDK answers at once that the payment did not go through. */

@@ -14,6 +14,7 @@ import com.valberix.project.member.MemberStage.orders
 import com.valberix.project.member.MemberStage.row
 import com.valberix.project.member.MemberStage.rowTexts
 import com.valberix.project.utils.TimeUtils
+import com.valberix.project.ux.adapters.HomeBannerAdapter
 import com.valberix.project.ux.activities.MainActivity
 import com.valberix.project.ux.dialogs.AuthorizationDialog
 import com.valberix.project.ux.dialogs.CourseSignUpDialog
@@ -138,5 +139,16 @@ class MemberHomeTest {
         AppDriver.await("the member's card") { "已开通" in texts(row(home.getRecyclerView(), R.layout.item_student_info)) }
         AppDriver.settle()
         assertEquals(listOf("初一数学同步提升班", "初一英语语法体验课"), titles(home))
+
+        // a grade without banners, then one with two: each build's banner row pages its own banners
+        for (grade in listOf("高一", "四年级")) {
+            click(home.requireView().findViewById(R.id.vTouchable))
+            AppDriver.tap(main.fragment<GradeFragment>().requireView(), grade)
+            AppDriver.await("$grade's title") { grade in texts(home.requireView().findViewById(R.id.tvTitle)) }
+            AppDriver.settle()
+        }
+        val banners = row(home.getRecyclerView(), R.layout.item_home_banner).findViewById<ViewPager>(R.id.ivpAdvertise)
+        assertEquals(listOf("shangkevip://app/subscribeMember", "https://h5.edu-portal.example/activity/autumn"),
+            (banners.adapter as HomeBannerAdapter).mDataSource.map { it.url })
     }
 }

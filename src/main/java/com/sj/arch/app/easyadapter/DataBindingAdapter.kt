@@ -1,6 +1,7 @@
 package com.sj.arch.app.easyadapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -82,6 +83,35 @@ class DataBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         mFeet.clear()
     }
 
+    /** The lists that show this adapter, so that a rebuild can let go of their rows. */
+    private val recyclerViews = mutableSetOf<RecyclerView>()
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        recyclerViews += recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerViews -= recyclerView
+    }
+
+    /**
+     * After a rebuild no holder of the dropped rows serves a new row, so each row is set up by its
+     * own build's create callback: the rows on screen are let go at the next layout (and the lists
+     * inside them drop their adapters, which may outlive them), and the pools are emptied.
+     */
+    internal fun dropHolders() = recyclerViews.forEach { list ->
+        (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.forEach {
+            it.setIsRecyclable(false)
+            it.itemView.releaseLists()
+        }
+        list.recycledViewPool.clear()
+    }
+
+    private fun View.releaseLists() {
+        if (this is RecyclerView) adapter = null
+        if (this is ViewGroup) (0 until childCount).forEach { getChildAt(it).releaseLists() }
+    }
+
     override fun getItemCount() = mHeads.size + mData.size + mFeet.size
 
     override fun getItemViewType(position: Int) = row(position).disposable.layout
@@ -104,12 +134,14 @@ class DataBindingAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 fun createDataBingAdapter() = DataBindingAdapter()
 
 /**
- * Rebuilds the adapter: every row is dropped, [body] binds the new ones, then the list redraws.
+ * Rebuilds the adapter: every row is dropped, [body] binds the new ones, then the list redraws
+ * with new holders.
  */
 infix fun DataBindingAdapter.onBind(body: DataBindingAdapter.() -> Unit) {
     clear()
     body()
     notifyDataSetChanged()
+    dropHolders()
 }
 
 @JvmName("onBindAdapter")
