@@ -140,8 +140,9 @@ class MemberHomeTest {
         AppDriver.settle()
         assertEquals(listOf("初一数学同步提升班", "初一英语语法体验课"), titles(home))
 
-        // a grade without banners, then one with two: each build's banner row pages its own banners
+        // a grade without banners, then one with two, the banner row in sight: each build's row pages its own banners
         for (grade in listOf("高一", "四年级")) {
+            home.getRecyclerView().scrollToPosition(0)
             click(home.requireView().findViewById(R.id.vTouchable))
             AppDriver.tap(main.fragment<GradeFragment>().requireView(), grade)
             AppDriver.await("$grade's title") { grade in texts(home.requireView().findViewById(R.id.tvTitle)) }
