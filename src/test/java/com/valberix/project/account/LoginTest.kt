@@ -105,9 +105,10 @@ class LoginTest {
         Account.tap(main.fragment<ProfileFragment>().requireView(), "登录 / 注册")
         click(main.fragment<AuthorizationDialog>().requireView().findViewById(R.id.tvWeChat)!!)
         Account.weChatAnswers("wx-account-8", Account.weChatLoginState())
-        val kept = AppDriver.await("the account's grade kept") { UserPreference.getInstance().hasGradeCache() }
-        assertEquals(1, kept.grade)
-        assertEquals(user.id, UserManager.getInstance().user!!.id)
+        // the grade chosen at the first login is kept already: wait for the login itself
+        AppDriver.await("the account logged in again") { UserManager.getInstance().user?.takeIf { it.id == user.id } }
+        AppDriver.settle()
+        assertEquals(1, UserPreference.getInstance().hasGradeCache()!!.grade)
         assertFalse(AppDriver.allFragments(main.supportFragmentManager.fragments).any { it is GradeFragment })
     }
 }
