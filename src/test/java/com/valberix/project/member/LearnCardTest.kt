@@ -62,6 +62,10 @@ class LearnCardTest {
         return card.getRecyclerView()!!
     }
 
+    /** The card page, opened by the home tab's 立即开通. */
+    private fun cardFromHome(main: MainActivity) =
+        card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
+
     private fun subject(card: RecyclerView, name: String) =
         AppDriver.tap(row(card, R.layout.item_member_grade).findViewById(R.id.rvSubject), name)
 
@@ -73,7 +77,7 @@ class LearnCardTest {
     fun aUserChoosesTwoSubjectsForAYearAndOrdersTheCardToPayByWeChat() {
         val uid = AppDriver.logIn("13900170001").id
         val main = AppDriver.startApp()
-        val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
+        val card = cardFromHome(main)
 
         assertEquals(listOf("动态", "王**同学  刚刚开通了畅学卡！"), texts(row(card, R.layout.item_member_news)).take(2))
         assertEquals(listOf("年级：", "一年级", "切换 ▾", "数学", "语文"), texts(row(card, R.layout.item_member_grade)))
@@ -101,7 +105,7 @@ class LearnCardTest {
     fun paymentNeedsASubjectAndAPeriod() {
         val uid = AppDriver.logIn("13900170002").id
         val main = AppDriver.startApp()
-        val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
+        val card = cardFromHome(main)
 
         tapIn(card, R.layout.item_member_pay, R.id.tvPay)
         assertTrue(ShadowToast.showedToast("请选择课程立即开通"))
@@ -115,7 +119,7 @@ class LearnCardTest {
     fun anotherGradeChosenOnTheCardPageOffersAndOrdersThatGradesCourses() {
         val uid = AppDriver.logIn("13900170006").id
         val main = AppDriver.startApp()
-        val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
+        val card = cardFromHome(main)
 
         tapIn(card, R.layout.item_member_grade, R.id.tvTitle)
         AppDriver.tap(main.fragment<GradeFragment>().requireView(), "初一")
@@ -191,7 +195,7 @@ class LearnCardTest {
     fun aYearMemberNeitherRenewsByTheYearNorChangesGrade() {
         MemberStage.member("13900170005", 201)
         val main = AppDriver.startApp()
-        val card = card(main) { click(row(home(main).getRecyclerView(), R.layout.item_student_info).findViewById(R.id.tvCharge)) }
+        val card = cardFromHome(main)
 
         subject(card, "数学")
         tapIn(card, R.layout.item_pay_select, R.id.llYear)
