@@ -30,7 +30,7 @@ fun Activity.withImmersive() {
  */
 fun ActivityBase.enableImmersiveMode(): Boolean {
     if (withImmersive()) {
-        withImmersive()
+        (this as Activity).withImmersive()
         return true
     }
     return false
