@@ -43,17 +43,19 @@ class FragmentDelegateImplV1(
         fragmentAnimation: FragmentAnimation?,
         withAnimation: Boolean
     ) {
-        // finish and start each queue their own work, which is posted after this runnable returns,
-        // so the pop is applied before the push.
+        // finish queues its work, which is posted after this runnable returns; start is posted
+        // behind it, so the pop is applied first and the push starts from the new top fragment.
         mTransactionsQueue.add(Runnable {
             finish(fragmentManager, from, false)
-            start(
-                fragmentManager,
-                FragmentStackHelper.getTopFragment(fragmentManager),
-                target,
-                fragmentAnimation,
-                withAnimation
-            )
+            mHandler.post(Runnable {
+                start(
+                    fragmentManager,
+                    FragmentStackHelper.getTopFragment(fragmentManager),
+                    target,
+                    fragmentAnimation,
+                    withAnimation
+                )
+            })
         })
         executeTransactions()
     }
