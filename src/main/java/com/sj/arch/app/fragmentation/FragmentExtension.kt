@@ -34,13 +34,13 @@ fun FragmentBase.initBaseUI(inflater: LayoutInflater, container: ViewGroup?, sav
     }
 
 /**
- * With no configured animation, an entering open transition calls onBeginViewTransactions
+ * With no configured animation, an entering open or untransitioned fragment calls onBeginViewTransactions
  * immediately and fakeAnimation is returned.
  */
 fun FragmentBase.createAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
         val anim = getTransitionAnimation()
         if (anim == null) {
-            if (transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN && enter) {
+            if ((transit == FragmentTransaction.TRANSIT_FRAGMENT_OPEN || transit == 0) && enter) {
                 onBeginViewTransactions()
             }
             return TransitionHelper.getFakeAnimation()
