@@ -32,6 +32,7 @@ abstract class SwipeBackFragment : FragmentBase() {
      * Runs on every onCreateView, so each new view gets a fresh delegate observing the lifecycle.
      */
     private fun initSwipeBack() {
+        mSwipeBackDelegate?.let(lifecycle::removeObserver)
         if (withSwipeBack()) {
             mSwipeBackDelegate = FragmentSwipeBackDelegate()
             mSwipeBackDelegate?.let(lifecycle::addObserver)
