@@ -264,7 +264,7 @@ class SwipeBackLayout @JvmOverloads constructor(
 
         override fun onViewDragStateChanged(state: Int) {
             super.onViewDragStateChanged(state)
-            mViewCaptured = false
+            if (state != ViewDragHelper.STATE_DRAGGING) mViewCaptured = false
         }
 
         override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
