@@ -4,7 +4,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -24,7 +23,7 @@ fun <T> executeAsync(
 ): Job {
     // Each call makes a new scope owned by nothing; only the returned Job cancels it.
     return CoroutineScope(SupervisorJob() + Dispatchers.Main).launch {
-        async {
+        com.sj.arch.coroutines.async {
             task()
         }
     }
