@@ -21,7 +21,7 @@ class TimerScheduler {
         mJob = schedule({
             task()
             // Rescheduled only after task returns, so each period is interval plus task time.
-            execute(task, interval)
+            if (mJob?.isActive == true) execute(task, interval)
         }, interval)
     }
 }
