@@ -38,7 +38,7 @@ object JsonUtils {
         return gson.fromJson(json, tClass)
     }
 
-    fun <T> toList(json: String): List<T> {
+    inline fun <reified T> toList(json: String): List<T> {
         return gson.fromJson(json, object : TypeToken<List<T>>() {}.type)
     }
 
