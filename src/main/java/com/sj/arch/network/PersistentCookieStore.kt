@@ -71,10 +71,15 @@ class PersistentCookieStore(context: Context) : CookieStore {
 
     override fun getCookies(): MutableList<HttpCookie> {
         val list = mutableListOf<HttpCookie>()
-        val entryIterator = mCookieMap.entries.iterator()
-        while (entryIterator.hasNext()) {
-            val entry = entryIterator.next()
-            list.addAll(entry.value)
+        mLock.lock()
+        try {
+            val entryIterator = mCookieMap.entries.iterator()
+            while (entryIterator.hasNext()) {
+                val entry = entryIterator.next()
+                list.addAll(entry.value)
+            }
+        } finally {
+            mLock.unlock()
         }
         return list
     }
@@ -107,7 +112,12 @@ class PersistentCookieStore(context: Context) : CookieStore {
      */
     override fun get(uri: URI?): MutableList<HttpCookie> {
         return uri?.let {
-            mCookieMap[it.host] ?: mutableListOf()
+            mLock.lock()
+            try {
+                mCookieMap[it.host]?.toMutableList() ?: mutableListOf()
+            } finally {
+                mLock.unlock()
+            }
         } ?: mutableListOf()
     }
 
