@@ -15,6 +15,7 @@ class NetworkReducer : Reducer() {
             state.state = State.Refreshing
         } else if (action is ResponseAction.Success) {
             state.state = State.Success
+            state.throwable = null
             // If the handler throws, the raw response data is stored instead.
             val tempData = try {
                 action.handler?.handle(state.data, action.data) ?: action.data
