@@ -1,5 +1,6 @@
 package com.sj.arch.redux
 
+import android.os.Looper
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
@@ -88,8 +89,9 @@ class Store : IStore {
         val currentState = getState(key)
         val newState = mNetworkReducer.reduce(action, currentState)
         mState[key] = newState
-        // LiveData.setValue must run on the main thread, so dispatch from other threads throws.
-        getObservable(key).value = newState
+        // LiveData.setValue must run on the main thread; other threads post the value instead.
+        if (Looper.myLooper() == Looper.getMainLooper()) getObservable(key).value = newState
+        else getObservable(key).postValue(newState)
     }
 
 }
