@@ -381,14 +381,14 @@ data class SyncCourseBean(
             UserConfig.getInstance().getCourseSetting().getCourseSettings().forEach {
                 category.forEach { id ->
                 if (it.settingId == id){
-                    return it.settingImgH!!
+                    return it.settingImgH ?: ""
                 }}
             }
         }else{
             UserConfig.getInstance().getCourseSetting().getCourseSettings().forEach {
                 category.forEach { id ->
                     if (it.settingId == id){
-                        return it.settingImg!!
+                        return it.settingImg ?: ""
                     }}
             }
         }
