@@ -82,7 +82,7 @@ data class TeacherBean(
         get() = teacherName ?: ""
 
     val desp: String
-        get() = brief ?: ""
+        get() = teacherDescription ?: ""
 
     val img: String
         get() = getCroppedTeacherImg(teacherPoster ?: "")
