@@ -45,7 +45,7 @@ class AddressDataSource : DataSource() {
                     }
                 }
                 ResponseAction.Success(defaultAddress)
-            } ?: ResponseAction.Success(Any())
+            } ?: ResponseAction.Error(InternalException(it.code))
         }
     }
 
