@@ -36,7 +36,7 @@ public class FragmentCouponDetailBindingImpl extends FragmentCouponDetailBinding
         // rule text view and the include.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_order_num, 3);
-        sViewsWithIds.put(R.id.recyclerView, 4);
+        sViewsWithIds.put(R.id.rv_rules, 4);
     }
     @NonNull
     private final ItemCouponBinding mboundView0;
