@@ -28,7 +28,7 @@ public class ItemCommentBindingImpl extends ItemCommentBinding {
 		sIncludes = null;
 		sViewsWithIds = new SparseIntArray();
 		// This id maps to slot 4, which the constructor casts to RecyclerView for rvTeachers.
-		sViewsWithIds.put(2131297164, 4);
+		sViewsWithIds.put(R.id.rvTeachers, 4);
 		sViewsWithIds.put(R.id.textView18, 5);
 		sViewsWithIds.put(R.id.ratingBar, 6);
 		sViewsWithIds.put(R.id.view6, 7);
