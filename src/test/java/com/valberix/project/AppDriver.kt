@@ -27,6 +27,7 @@ import com.valberix.project.ux.dialogs.VersionUpdateDialog
 import com.valberix.project.wxapi.WXPayEntryActivity
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
+import org.json.JSONTokener
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,6 +48,10 @@ object AppDriver {
     fun run(millis: Long = 0) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
+
+    /** The string that [script] hands to the page's [function], as the page receives it. */
+    fun argument(script: String, function: String): String =
+        JSONTokener(script.removePrefix("javascript:window.$function(").removeSuffix(");")).nextValue() as String
 
     /** Runs the main looper until [done] holds (network answers arrive on other threads). */
     fun <T> await(what: String, timeoutMillis: Long = 15000, done: () -> T?): T {

@@ -4,6 +4,7 @@ import android.view.View
 import android.webkit.CookieManager
 import com.sj.arch.network.PersistentCookieStore
 import com.valberix.project.AppDriver
+import com.valberix.project.AppDriver.argument
 import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
 import com.valberix.project.AppDriver.tap
@@ -82,10 +83,10 @@ class CourseDetailPageTest {
         assertEquals("javascript:window.setPaymentStatus('-1');", answer(web) { page.fetchPaymentStatus("104") })
         assertEquals("该课程已结束报名", ShadowToast.getTextOfLatestToast())
 
-        assertEquals("javascript:window.onReceiveMessage('{\"type\":\"fetchOrderCount\",\"params\":{\"total\":1,\"unpaid\":1,\"paid\":0,\"cancelled\":0}}');",
-            answer(web) { page.sendMessage("{\"type\":\"fetchOrderCount\"}") })
-        val worry = answer(web) { page.sendMessage("{\"type\":\"withoutWorriesForParent\"}") }
-        assertTrue(worry, worry.startsWith("javascript:window.onReceiveMessage('{\"type\":\"withoutWorriesForParent\",\"params\":[{\"id\":"))
+        assertEquals("{\"type\":\"fetchOrderCount\",\"params\":{\"total\":1,\"unpaid\":1,\"paid\":0,\"cancelled\":0}}",
+            argument(answer(web) { page.sendMessage("{\"type\":\"fetchOrderCount\"}") }, "onReceiveMessage"))
+        val worry = argument(answer(web) { page.sendMessage("{\"type\":\"withoutWorriesForParent\"}") }, "onReceiveMessage")
+        assertTrue(worry, worry.startsWith("{\"type\":\"withoutWorriesForParent\",\"params\":[{\"id\":"))
         assertEquals(worry, 2, worry.split("\"title\":\"爸妈无忧券\",\"desp\":\"满299元可用，不满意全额退\",\"type\":5").size - 1)
         web.getWebView().loadUrl("about:blank")
         page.sendMessage("{\"type\":\"somethingElse\"}")
@@ -93,25 +94,25 @@ class CourseDetailPageTest {
         assertEquals("about:blank", script(web))
 
         // no default address yet: the page still gets an answer
-        assertEquals("javascript:window.onAddressSelected('\"\"');", answer(web) { page.getDefaultAddress() })
+        assertEquals("\"\"", argument(answer(web) { page.getDefaultAddress() }, "onAddressSelected"))
         runBlocking {
             AddressDataSource().createAddress(user.id, "张三", "13900132101", 110105, "建国路1号", 1)
             AddressDataSource().createAddress(user.id, "李四", "13900132102", 310101, "南京东路2号", 0)
         }
-        assertTrue(answer(web) { page.getDefaultAddress() }.contains("\"name\":\"张三\",\"phone\":\"13900132101\""))
+        assertTrue(argument(answer(web) { page.getDefaultAddress() }, "onAddressSelected").contains("\"name\":\"张三\",\"phone\":\"13900132101\""))
 
         // the address list and the coupons open over the page, and what is picked goes back to it
-        val picked = answer(web) {
+        val picked = argument(answer(web) {
             page.goToAddressList()
             tap(main.fragment<AddressListFragment>().requireView(), "李四")
-        }
-        assertTrue(picked, picked.startsWith("javascript:window.onAddressSelected('") && picked.contains("南京东路2号"))
-        val coupon = answer(web) {
+        }, "onAddressSelected")
+        assertTrue(picked, picked.contains("南京东路2号"))
+        val coupon = argument(answer(web) {
             page.goToCouponsList("")
             val name = AppDriver.await("the coupon") { AppDriver.find(main.fragment<CouponSelectFragment>().requireView(), "系统班85折券") }
             click(generateSequence<View>(name) { it.parent as? View }.mapNotNull { it.findViewById<View>(R.id.iv_select) }.first())
-        }
-        assertTrue(coupon, coupon.startsWith("javascript:window.onCouponsSelected('") && coupon.contains("系统班85折券"))
+        }, "onCouponsSelected")
+        assertTrue(coupon, coupon.contains("系统班85折券"))
 
         page.showToast("页面提示")
         AppDriver.run(100)

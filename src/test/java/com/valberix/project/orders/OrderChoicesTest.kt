@@ -15,6 +15,7 @@ import com.valberix.project.orders.OrdersDriver.tap
 import com.valberix.project.ux.fragments.AddressListFragment
 import com.valberix.project.ux.fragments.CouponSelectFragment
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,13 +32,16 @@ class OrderChoicesTest {
         val (main, user) = OrdersDriver.start("13900142001")
         val page = coursePage(main, 102)
         // no address yet: the page still gets an answer, an empty one
-        assertEquals("javascript:window.onAddressSelected('\"\"');", page.ask("onAddressSelected") { getDefaultAddress() })
+        assertEquals("\"\"", page.ask("onAddressSelected") { getDefaultAddress() })
 
         runBlocking {
-            AddressDataSource().createAddress(user.id, "张三", "13900142001", 110105, "建国路1号", 1)
+            AddressDataSource().createAddress(user.id, "张三", "13900142001", 110105, "建国路1号\"东门\"", 1)
             AddressDataSource().createAddress(user.id, "李四", "13900142002", 310101, "南京东路2号", 0)
         }
-        assertTrue(page.ask("onAddressSelected") { getDefaultAddress() }.contains("\"name\":\"张三\",\"phone\":\"13900142001\""))
+        val default = page.ask("onAddressSelected") { getDefaultAddress() }
+        assertTrue(default.contains("\"name\":\"张三\",\"phone\":\"13900142001\""))
+        // the page reads the address as it was written, quotes and all
+        assertEquals("建国路1号\"东门\"", JSONObject(default).getString("address"))
 
         page.page().goToAddressList()
         val picker = main.newest<AddressListFragment>()
@@ -81,6 +85,6 @@ class OrderChoicesTest {
         val again = main.newest<CouponSelectFragment>(select).list(R.id.rv_select_coupon)
         AppDriver.await("the chosen coupon") { rows(again)[0].findViewById<android.view.View>(R.id.iv_select).isSelected }
         AppDriver.click(rows(again)[0].findViewById(R.id.iv_select))
-        assertEquals("javascript:window.onCouponsSelected('\"\"');", shadowOf(page).lastLoadedUrl)
+        assertEquals("\"\"", AppDriver.argument(shadowOf(page).lastLoadedUrl, "onCouponsSelected"))
     }
 }

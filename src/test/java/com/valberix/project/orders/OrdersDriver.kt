@@ -55,11 +55,12 @@ internal object OrdersDriver {
     /** What the page calls: the bridge the app put into the web view. */
     fun WebView.page() = shadowOf(this).getJavascriptInterface("WebViewJavascriptBridge") as CourseDetailJSInterface
 
-    /** The script that calls the page's [function], which the app runs after [step]. */
+    /** What the app hands to the page's [function] after [step]. */
     fun WebView.ask(function: String, step: CourseDetailJSInterface.() -> Unit): String {
         val before = shadowOf(this).lastLoadedUrl
         page().step()
-        return AppDriver.await(function) { shadowOf(this).lastLoadedUrl.takeIf { it != before && it.contains(function) } }
+        val script = AppDriver.await(function) { shadowOf(this).lastLoadedUrl.takeIf { it != before && it.contains(function) } }
+        return AppDriver.argument(script, function)
     }
 
     fun rows(list: RecyclerView): List<View> =

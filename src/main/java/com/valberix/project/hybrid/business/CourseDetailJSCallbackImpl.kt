@@ -1,5 +1,6 @@
 package com.valberix.project.hybrid.business
 
+import android.net.Uri
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -48,8 +49,8 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
 
         if (this.mWebDelegate is FragmentBase) {
             // The view models exist only when the delegate is a FragmentBase. They are scoped to
-            // that fragment and keyed by its hashCode. Otherwise they stay null and every call
-            // made through them is skipped.
+            // that fragment and keyed by its hashCode, plus the class name for the address model.
+            // Otherwise they stay null and every call made through them is skipped.
             this.mOrderViewModel = ViewModelProviders.of((this.mWebDelegate as Fragment).apply {
             }).get((this.mWebDelegate as Fragment).hashCode().toString(), OrderViewModel::class.java).apply { }
 
@@ -58,15 +59,15 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
             this.mILoginController = ((this.mWebDelegate as FragmentBase).activity as? ActivityHost)?.loginController
 
             this.mAddressViewModel = ViewModelProviders.of((this.mWebDelegate as Fragment).apply {
-            }).get((this.mWebDelegate as Fragment).hashCode().toString(), AddressViewModel::class.java).apply { }
+            }).get((this.mWebDelegate as Fragment).hashCode().toString() + AddressViewModel::class.java.name, AddressViewModel::class.java).apply { }
         }
 
         val url = this.mWebDelegate?.getUrl() ?: ""
         // For a url ending in "/courses/42", skuId becomes 42. A last segment that is not a number
-        // throws NumberFormatException, and skuId stays 0 for urls without "courses".
+        // sets skuId to 0, and skuId stays 0 for urls without "courses".
         if (url.contains("courses")) {
             // The sku id is the last path segment of a course url
-            this.skuId = url.substring(url.lastIndexOf('/') + 1).toLong()
+            this.skuId = Uri.parse(url).lastPathSegment?.toLongOrNull() ?: 0
         }
     }
 
@@ -168,7 +169,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
                         this@CourseDetailJSCallbackImpl.mAddressViewModel?.setAddressId(data.addressId.toString())
                     }
 
-                    this@CourseDetailJSCallbackImpl.mWebDelegate?.getWebView()?.loadUrl("javascript:window.onAddressSelected('" + JsonUtils.toJson(data ?: "") + "');")
+                    this@CourseDetailJSCallbackImpl.mWebDelegate?.getWebView()?.loadUrl("javascript:window.onAddressSelected(" + JSONObject.quote(JsonUtils.toJson(data ?: "")) + ");")
                 })
             }
         } else {
@@ -284,7 +285,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
             put("params", data)
         }
 
-        // The payload is passed to the page inside a single-quoted JavaScript string literal.
-        this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.onReceiveMessage('" + data + "');")
+        // The payload is passed to the page inside a quoted JavaScript string literal.
+        this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.onReceiveMessage(" + JSONObject.quote(data.toString()) + ");")
     }
 }
