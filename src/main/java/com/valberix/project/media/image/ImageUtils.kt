@@ -168,10 +168,14 @@ object ImageUtils {
                 }
 
                 val inputStream = context.assets.open(name)
-                val outputStream = FileOutputStream(file)
-                IOUtils.copyFile(inputStream, outputStream)
-                IOUtils.close(inputStream)
-                IOUtils.close(outputStream)
+                var outputStream: FileOutputStream? = null
+                try {
+                    outputStream = FileOutputStream(file)
+                    IOUtils.copyFile(inputStream, outputStream)
+                } finally {
+                    IOUtils.close(inputStream)
+                    IOUtils.close(outputStream)
+                }
                 return true
             }
 
