@@ -61,6 +61,8 @@ class MusicManager : IMusicManager {
             mConnection?.let {
                 owner.unbindService(it)
             }
+            mConnection = null
+            mMusicClient = null
         }
     }
 
