@@ -69,10 +69,10 @@ class UserPreference private constructor() {
         for (c in ccs) {
             if (c.grades.contains(grade.grade)) {
                 when (c.categoryId?.toInt() ?: 0) {
-                    // Index 1 needs an earlier matching category already in the list; later
-                    // entries append after it.
+                    // Index 1 is used when an earlier matching category is already in the list,
+                    // else it goes first; later entries append after it.
                     1888 -> { // category 1888 goes to the second position
-                        mCoursesCategories.add(1, c)
+                        mCoursesCategories.add(minOf(1, mCoursesCategories.size), c)
                     }
                     else -> mCoursesCategories.add(c)
                 }
@@ -83,7 +83,7 @@ class UserPreference private constructor() {
             if (ct.grades.contains(grade.grade)) {
                 when (ct.categoryId?.toInt() ?: 0) {
                     1888 -> { // category 1888 goes to the second position
-                        mTeacherCategories.add(1, ct)
+                        mTeacherCategories.add(minOf(1, mTeacherCategories.size), ct)
                     }
                     else -> mTeacherCategories.add(ct)
                 }
