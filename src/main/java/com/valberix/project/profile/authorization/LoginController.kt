@@ -217,8 +217,9 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
     }
 
     private fun isForceLoginShown(fragmentBase: FragmentBase): Boolean {
-        // Only the given fragment's child fragment manager is searched.
-        val fragments = fragmentBase.childFragmentManager.fragments
+        // The activity's fragment manager, where the dialog is posted, is searched.
+        val fragments = fragmentBase.activity?.supportFragmentManager?.fragments
+                ?: fragmentBase.childFragmentManager.fragments
         if (fragments.isNotEmpty()) {
             fragments.map {
                 if (it is AuthorizationDialog) {
