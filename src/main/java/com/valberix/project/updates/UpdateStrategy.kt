@@ -47,8 +47,8 @@ class UpdateStrategy : LifecycleObserver {
                             // With no stored version only the apply block exits: nothing is saved,
                             // no dialog shows, and startPoll below still runs.
                             val version = SharedPreferenceUtils.readString(activityBase, "APP_VERSION") ?: return@apply
-                            // Plain string comparison, so "1.9" counts as newer than "1.10".
-                            if (version < ver) {
+                            // Dotted parts are compared numerically, so "1.10" counts as newer than "1.9".
+                            if (isOlderVersion(version, ver)) {
                                 SharedPreferenceUtils.keepContent(activityBase, "APP_VERSION", ver)
                                 showUpdatesDialog(activityBase, this)
                             }
@@ -110,6 +110,20 @@ class UpdateStrategy : LifecycleObserver {
     private fun downloadApk(activityBase: ActivityBase) {
         if (SharedPreferenceUtils.readString(activityBase, "KEY_OF_SP_APK_PATH") != null)
             ApkOperationUtils.deleteInstalledApk(activityBase, "KEY_OF_SP_APK_PATH")
+    }
+
+    private fun isOlderVersion(stored: String, offered: String): Boolean {
+        val a = stored.split(".")
+        val b = offered.split(".")
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrNull(i) ?: "0"
+            val y = b.getOrNull(i) ?: "0"
+            val nx = x.toIntOrNull()
+            val ny = y.toIntOrNull()
+            val c = if (nx != null && ny != null) nx.compareTo(ny) else x.compareTo(y)
+            if (c != 0) return c < 0
+        }
+        return false
     }
 
 }
