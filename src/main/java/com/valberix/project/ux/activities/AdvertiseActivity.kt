@@ -53,4 +53,9 @@ class AdvertiseActivity : ActivityBase() {
             startMainActivity(this)
         }
     }
+
+    override fun onDestroy() {
+        mCountDownTimer?.cancel()
+        super.onDestroy()
+    }
 }
