@@ -108,8 +108,9 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
         }
 
         viewDataBinding.llTwo.throttleClick {
-            if (!TextUtils.isEmpty(boxBean[1].url))
-                fragmentBase.blackBoard(boxBean[1].url)
+            val cell = boxBean.getOrNull(1)
+            if (cell != null && !TextUtils.isEmpty(cell.url))
+                fragmentBase.blackBoard(cell.url)
         }
     }
 
