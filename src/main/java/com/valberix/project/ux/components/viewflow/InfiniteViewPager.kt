@@ -13,6 +13,7 @@ import com.sj.arch.app.UIScope.getDisplayWidth
 import com.sj.arch.coroutines.TimerScheduler
 import com.valberix.project.R
 
+import kotlin.math.abs
 import kotlin.math.roundToInt
 
 /**
@@ -23,6 +24,10 @@ const val INTERVAL = 3000
 class InfiniteViewPager(context: Context, attrs: AttributeSet) : ViewPager(context, attrs) {
 
     private var mCurrentPage = 0
+
+    private var mDownX = 0f
+
+    private var mDownY = 0f
 
     /**
      * 宽高比例
@@ -85,7 +90,18 @@ class InfiniteViewPager(context: Context, attrs: AttributeSet) : ViewPager(conte
 
     override fun onInterceptTouchEvent(ev: MotionEvent?): Boolean {
         // This stops scrolling parents from taking over horizontal swipes.
-        parent.requestDisallowInterceptTouchEvent(true)
+        when (ev?.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                mDownX = ev.x
+                mDownY = ev.y
+                parent.requestDisallowInterceptTouchEvent(true)
+            }
+            MotionEvent.ACTION_MOVE -> {
+                if (abs(ev.y - mDownY) > abs(ev.x - mDownX)) {
+                    parent.requestDisallowInterceptTouchEvent(false)
+                }
+            }
+        }
         return super.onInterceptTouchEvent(ev)
     }
 
@@ -155,6 +171,7 @@ class InfiniteViewPager(context: Context, attrs: AttributeSet) : ViewPager(conte
                 val itemNum = (adapter as? InfinitePageAdapter<*>)?.dataSourceSize ?: 0
                 val pagerCount = adapter?.count ?: 0
                 if (itemNum > 1 && pagerCount > 1) {
+                    mCurrentPage = currentItem
                     // On the last virtual page it jumps back to page 0 without animation.
                     if (mCurrentPage >= pagerCount - 1) {
                         mCurrentPage = 0
