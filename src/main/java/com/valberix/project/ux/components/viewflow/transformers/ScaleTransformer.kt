@@ -18,7 +18,7 @@ class ScaleTransformer(
         // 0.8 at position -0.5 gives 0.9.
         val scale = scaleRatio + (1 - scaleRatio) * (1 - abs(position))
         when {
-            position < 0 -> {
+            position >= -1f && position < 0 -> {
                 page.scaleX = scale
                 page.scaleY = scale
             }
@@ -27,7 +27,7 @@ class ScaleTransformer(
                 page.scaleY = 1f
             }
             // Pages beyond one page away keep whatever scale they last had.
-            position <= 1f -> {
+            position > 0 && position <= 1f -> {
                 page.scaleX = scale
                 page.scaleY = scale
             }
