@@ -110,6 +110,11 @@ class EnterClassDialog: DialogFragmentBase(){
         return this
     }
 
+    fun setListener(listener: Listener): EnterClassDialog {
+        mListener = listener
+        return this
+    }
+
     /**
      * 保存二维码
      */
