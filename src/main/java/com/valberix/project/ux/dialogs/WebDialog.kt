@@ -1,6 +1,7 @@
 package com.valberix.project.ux.dialogs
 
 import android.app.Dialog
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -29,7 +30,7 @@ class WebDialog : DialogFragmentBase(), WebDelegate {
     // Read from the "ARGUMENT_URL" argument in onCreate, and empty when that argument is missing.
     private var mUrl = ""
     private var mWebAdapter: WebAdapter? = null
-    // Set by onReceivedError and not reset in this class, so after any load error every later page
+    // Set by onReceivedError for the main frame and cleared when a page starts, so a failed page's
     // finish shows the error view and the title falls back to the app name.
     private var mWebResourceError: WebResourceError? = null
 
@@ -106,6 +107,11 @@ class WebDialog : DialogFragmentBase(), WebDelegate {
         // adapter installed.
         requireView().wbContainer.webViewClient = object : WebViewClient() {
 
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                mWebResourceError = null
+            }
+
             override fun onPageFinished(view: WebView, url: String) {
                 super.onPageFinished(view, url)
                 hideLoading()
@@ -121,7 +127,9 @@ class WebDialog : DialogFragmentBase(), WebDelegate {
                 error: WebResourceError?
             ) {
                 super.onReceivedError(view, request, error)
-                mWebResourceError = error
+                if (request?.isForMainFrame == true) {
+                    mWebResourceError = error
+                }
             }
         }
 
