@@ -169,9 +169,9 @@ fun isMobilePhone(phone: String): Boolean {
     // Strings shorter than 11 characters are rejected before the regex. The pattern accepts
     // exactly 11 digits: a listed three-digit prefix followed by eight digits.
     if (phone.length < 11) return false
-    val pattern = Pattern.compile("^((13[0-9])|(14[5,7,9])" +
-            "|(15([0-3]|[5-9]))|(166)|(17[0,1,3,5,6,7,8])" +
-            "|(18[0-9])|(19[8|9]))\\d{8}\$")
+    val pattern = Pattern.compile("^((13[0-9])|(14[579])" +
+            "|(15([0-3]|[5-9]))|(166)|(17[0135678])" +
+            "|(18[0-9])|(19[89]))\\d{8}\$")
     val matcher = pattern.matcher(phone)
     return matcher.matches()
 }
