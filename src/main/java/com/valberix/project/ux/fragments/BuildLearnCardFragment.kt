@@ -281,6 +281,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                 bindStudentInfo(it, homeData.memberInfo)
                 it.bindData(R.layout.item_member_news, null, { binding, _, _ ->
                     if (binding is ItemMemberNewsBinding) {
+                        binding.viewFill.removeAllViews()
                         if (homeData.virtualsUsers.size > 0) {
                             for (i in homeData.virtualsUsers) {
                                 var view = layoutInflater.inflate(R.layout.item_member_news_content, null)
@@ -448,7 +449,7 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
     }
 
     fun startPay() {
-        if (selectedList.size <= 0) {
+        if (selectedList.size <= 0 || type == 0) {
             showToast("请选择课程立即开通")
             return
         }
@@ -491,6 +492,8 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                             showToast(it.message)
                             hideProgress()
                         })
+                    } else {
+                        hideProgress()
                     }
                 }, failed = {
                     hideProgress()
