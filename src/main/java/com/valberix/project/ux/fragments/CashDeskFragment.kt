@@ -259,14 +259,15 @@ class CashDeskFragment : RecyclerViewFragment() {
             // Does nothing when no order came in the arguments.
             mSubmitOrderBean?.let {
                 showProgress()
-                // The prepared payment and the pay call use the same detailChannel, so the channel
+                // The prepared payment and the pay call use the channel captured here, so the channel
                 // chosen when the button is tapped is the one charged.
+                val channel = detailChannel
                 mViewModel?.preparePayment(
-                    detailChannel,
+                    channel,
                     it.payOrderCode,
                     { payInfo ->
                         hideProgress()
-                        pay(activity as Activity?, detailChannel, payInfo)
+                        pay(activity as Activity?, channel, payInfo)
                     },
                     {
                         hideProgress()
