@@ -95,7 +95,9 @@ class GradeFragment : FragmentBase() {
     //加载此阶段中的年级列表
     private fun initStage(itemStageBinding: ItemStageBinding, gradeList: List<GradeBean>) {
         itemStageBinding.rvStage.layoutManager = GridLayoutManager(activity, 2)
-        itemStageBinding.rvStage.addItemDecoration(GradeItemDecoration())
+        if (itemStageBinding.rvStage.itemDecorationCount == 0) {
+            itemStageBinding.rvStage.addItemDecoration(GradeItemDecoration())
+        }
         val adapter = createDataBingAdapter()
         itemStageBinding.rvStage.adapter = adapter
         adapter.bindData(R.layout.item_course_label, {
