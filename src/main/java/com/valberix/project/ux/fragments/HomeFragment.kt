@@ -74,6 +74,7 @@ class HomeFragment : RecyclerViewFragment() {
     private var mMemberViewModel: MemberViewModel? = null
     internal var mOrderViewModel: OrderViewModel? = null
     private var mRefreshMember = false
+    private var mBannerPageListener: ViewPager.OnPageChangeListener? = null
     private val mCourseTeachersComponent = CourseTeachersComponent()
     private val mAdapter: DataBindingAdapter
     private val mIStudyPreferenceManager: IStudyPreferenceManager
@@ -87,7 +88,7 @@ class HomeFragment : RecyclerViewFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         mMemberViewModel = ViewModelProviders.of(this, null).get(hashCode().toString(), MemberViewModel::class.java)
-        mOrderViewModel = ViewModelProviders.of(this, null).get(hashCode().toString(), OrderViewModel::class.java)
+        mOrderViewModel = ViewModelProviders.of(this, null).get(hashCode().toString() + ":order", OrderViewModel::class.java)
         mILoginController = getActivityHost()?.loginController
         // The first member fetch runs here, once per fragment instance, rather than on each view
         // creation.
@@ -245,6 +246,7 @@ class HomeFragment : RecyclerViewFragment() {
 
                 if (viewBinding is ItemHomeBannerBinding) {
                     viewBinding.vpIndicator.setCount(data.banners.size)
+                    mBannerPageListener?.let { viewBinding.ivpAdvertise.removeOnPageChangeListener(it) }
                     viewBinding.ivpAdvertise.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
@@ -257,7 +259,7 @@ class HomeFragment : RecyclerViewFragment() {
                         }
 
                         override fun onPageScrollStateChanged(state: Int) {}
-                    })
+                    }.also { mBannerPageListener = it })
                     viewBinding.ivpAdvertise.adapter =
                         HomeBannerAdapter(data.banners, { bannerPair: HomeBanner ->
                             if (!TextUtils.isEmpty(bannerPair.url)) {
