@@ -29,6 +29,7 @@ class InterestedCourseFragment : FragmentBase() {
     var onConfirm: ((FragmentBase, List<Long>) -> Unit)? = null
 
     val mSelection = mutableListOf<Long>()
+    private val mSeeded = mutableSetOf<Long>()
     private var mType = 2
 
     override fun getLayoutRes(): Int = R.layout.fragment_interested_course
@@ -120,10 +121,11 @@ class InterestedCourseFragment : FragmentBase() {
                         if (multiSelection && user != null) {
                             // Labels the user already marked as interested start selected and are
                             // seeded into mSelection, so Save reports them even if never tapped.
-                            binding.tvLabel.isSelected = if (user.interested.contains(data.id)) {
+                            if (mSeeded.add(data.id) && user.interested.contains(data.id) &&
+                                !mSelection.contains(data.id)) {
                                 mSelection.add(data.id)
-                                true
-                            } else false
+                            }
+                            binding.tvLabel.isSelected = mSelection.contains(data.id)
                         }
 
                         binding.name = data.name
