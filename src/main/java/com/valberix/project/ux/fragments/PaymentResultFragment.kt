@@ -136,7 +136,7 @@ class PaymentResultFragment : RecyclerViewFragment() {
                 // Courses with no promotion make no request.
                 if(!TextUtils.isEmpty(it.promotion)){
                     mOrderViewModel?.fetchPromotionStatus(it.promotion,{data->
-                        if(data != null){
+                        if(data != null && data.isNotEmpty()){
                             // Only the first entry of the returned status list is checked, and the
                             // dialog shows only when its orderCode matches this order's number.
                             if(data[0].orderCode == mOrderBean?.orderNo){
