@@ -116,7 +116,8 @@ class SettingFragment : RecyclerViewFragment() {
             if (part1.isNotEmpty()) {
                 bindData(R.layout.item_setting, null, { binding, index, item ->
                     if (binding is ItemSettingBinding) {
-                        // Part1 rows use red text. Part2 rows use the same layout without it.
+                        // Part1 rows use red text. Part2 rows use the same layout and set its grey
+                        // back, as their holder may have shown a part1 row.
                         binding.tvSet.setTextColor(getColor(R.color.primaryRed))
                         binding.item = item
                         // Only the last row of part1 hides its divider. With 3 items, index 2
@@ -138,6 +139,7 @@ class SettingFragment : RecyclerViewFragment() {
             if (part2.isNotEmpty()) {
                 bindData(R.layout.item_setting, null, { binding, index, item ->
                     if (binding is ItemSettingBinding) {
+                        binding.tvSet.setTextColor(getColor(R.color.primaryGrey))
                         binding.item = item
                         bindEvent(binding.root, item)
                     }
