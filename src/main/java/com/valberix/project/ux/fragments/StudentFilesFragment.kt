@@ -151,8 +151,8 @@ class StudentFilesFragment : RecyclerViewFragment() {
                         binding.file = data
                         // Only the nickname row (type 2) is drawn bold. The same view holder
                         // layout serves every info row.
-                        if (data.type == 2)
-                            binding.tvInfo.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD))
+                        binding.tvInfo.setTypeface(Typeface.defaultFromStyle(
+                            if (data.type == 2) Typeface.BOLD else Typeface.NORMAL))
                         bindEvent(binding.root, data)
                     }
                 }, *files.toTypedArray())
@@ -242,12 +242,12 @@ class StudentFilesFragment : RecyclerViewFragment() {
                                 // unchanged.
                                 val location = provinces[provinces.size - 1].addressData
                                 location?.let {
-                                    // The row shows the new location before the request answers.
-                                    // The success callback only rebinds and notifies; nothing is
-                                    // reverted if the request fails.
-                                    userBean.userLocation = it.code
-                                    bindData()
-                                    mViewModel?.updateUserInfo(userBean.id, location = it.code, succeed = {
+                                    // Local state changes only after the server reports success;
+                                    // the success callback stores the location, rebinds and
+                                    // notifies.
+                                    val code = it.code
+                                    mViewModel?.updateUserInfo(userBean.id, location = code, succeed = {
+                                        userBean.userLocation = code
                                         bindData()
                                         sendMessage("MESSAGE_USER_INFO")
                                     })
