@@ -1,5 +1,6 @@
 package com.valberix.project.ux.fragments
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -111,9 +112,15 @@ class WebFragment : FragmentBase(), WebDelegate {
             }
 
 
+            override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
+                super.onPageStarted(view, url, favicon)
+                mWebResourceError = null
+            }
+
             override fun onReceivedError(view: WebView?, request: WebResourceRequest?, error: WebResourceError?) {
                 super.onReceivedError(view, request, error)
-                mWebResourceError = error
+                if (request?.isForMainFrame == true)
+                    mWebResourceError = error
             }
         }
 
