@@ -54,22 +54,29 @@ class CoursesViewModel : SharedViewModel() {
                 ResponseAction.Success(
                     CoursesDetail(b, actionCourseSections.data as? Flavor.Collection<SectionBean>, c)
                 )
-            } else actionCourseSections
+            } else if (actionCourseSections !is ResponseAction.Success) actionCourseSections
+            else if (actionCourseDetail !is ResponseAction.Success) actionCourseDetail
+            else actionCourseComment
         })
 
     fun refreshCourseSections(id: Long) =
         this.refreshSource("ACTION_COURSE_DETAIL", {
             val actionCourseDetail = mCourseDataSource.fetchCourseDetail(id)
             val actionCourseSections = mCourseDataSource.fetchCourseSections(id)
+            val userId = UserManager.instance.user?.userId ?: 0L
+            val actionCourseComment = mCourseDataSource.fetchCommentBySkuId(id, userId)
             if (actionCourseSections is ResponseAction.Success
                 && actionCourseDetail is ResponseAction.Success
             ) {
                 val b = actionCourseDetail.data as CourseBean
+                val c: CheckUserCommentBean? =
+                    (actionCourseComment as? ResponseAction.Success)?.data as? CheckUserCommentBean
                 @Suppress("UNCHECKED_CAST")
                 ResponseAction.Success(
-                    CoursesDetail(b, actionCourseSections.data as? Flavor.Collection<SectionBean>)
+                    CoursesDetail(b, actionCourseSections.data as? Flavor.Collection<SectionBean>, c)
                 )
-            } else actionCourseSections
+            } else if (actionCourseSections !is ResponseAction.Success) actionCourseSections
+            else actionCourseDetail
 
         })
 
