@@ -247,9 +247,12 @@ class OrderViewModel : SharedViewModel() {
 
     fun cancelOrder(id: String, succeed: ((OrderBean) -> Unit)?, failed: ((Throwable) -> Unit)?) {
         request({
-            // The cancel result is not checked. Success delivers the order as re-read after
+            // A failed cancel is passed on as is. Success delivers the order as re-read after
             // cancelling.
-            mOrderDataSource.cancelOrder(id)
+            val cancelAction = mOrderDataSource.cancelOrder(id)
+            if (cancelAction !is ResponseAction.Success) {
+                return@request cancelAction
+            }
             mOrderDataSource.fetchOrderDetail(id)
         }, succeed, failed)
     }
