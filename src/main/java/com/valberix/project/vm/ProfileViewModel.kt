@@ -114,9 +114,10 @@ class ProfileViewModel : SharedViewModel() {
                     } else ("上传头像失败！").showToast()
                 }
 
-                // Compression failure only shows a toast; the failed callback is not called.
+                // Compression failure shows a toast and calls the failed callback.
                 override fun onError(e: Throwable?) {
                     ("上传头像失败！").showToast()
+                    failed?.invoke(e ?: InternalException())
                 }
             })
             .launch()
@@ -135,6 +136,10 @@ class ProfileViewModel : SharedViewModel() {
                         // not used.
                         if (old is Flavor.Collection<*>) {
                             (old.list as List<MessageBean>).forEach {
+                                it.status = 1
+                            }
+                        } else if (old is Flavor.Notification) {
+                            old.messages?.list?.forEach {
                                 it.status = 1
                             }
                         }
