@@ -51,11 +51,10 @@ class WXManager : IWeChatManager {
     override fun onResp(baseResp: BaseResp?) {
         // 微信内支付
         if (baseResp != null && baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // Only 0 (success) and -2 (failed) are forwarded; any other pay code sends no message.
+            // 0 (success) is forwarded as success; every other pay code is forwarded as failed.
             if (baseResp.errCode == 0) {
                 sendMessage("MESSAGE_WX_PAY_SUCCESS", baseResp, true)
-            }
-            if (baseResp.errCode == -2) {
+            } else {
                 sendMessage("MESSAGE_WX_PAY_FAILED", baseResp, true)
             }
         } else if (baseResp is SendAuth.Resp) {
