@@ -10,6 +10,7 @@ import com.valberix.project.hybrid.WebDelegate
 import com.valberix.project.profile.UserManager
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONObject
 
 /**
  * 支持 H5 调用原生
@@ -37,9 +38,9 @@ class CourseDetailJSInterface(webDelegate: WebDelegate, courseDetailJSCallback: 
         when (event.key) {
             "MESSAGE_ADDRESS_CALL_BACK" -> {
                 if (event.message != null) {
-                    // The message is serialized to JSON and passed to the page as a single-quoted
-                    // string, so the page has to parse it itself.
-                    webDelegate?.getWebView()?.loadUrl("javascript:window.onAddressSelected('" + JsonUtils.toJson(event.message ?: "") + "');")
+                    // The message is serialized to JSON and passed to the page as a quoted string,
+                    // so the page has to parse it itself.
+                    webDelegate?.getWebView()?.loadUrl("javascript:window.onAddressSelected(" + JSONObject.quote(JsonUtils.toJson(event.message ?: "")) + ");")
                 } else {
                     // A null message still calls the handler, with an empty string, so the page
                     // always gets an answer.
@@ -47,7 +48,7 @@ class CourseDetailJSInterface(webDelegate: WebDelegate, courseDetailJSCallback: 
                 }
             }
             "MESSAGE_SELECT_COUPON" -> {
-                webDelegate?.getWebView()?.loadUrl("javascript:window.onCouponsSelected('" + JsonUtils.toJson(event.message ?: "") + "');")
+                webDelegate?.getWebView()?.loadUrl("javascript:window.onCouponsSelected(" + JSONObject.quote(JsonUtils.toJson(event.message ?: "")) + ");")
             }
         }
     }
