@@ -125,7 +125,11 @@ class CommentsTest {
         val main = Classes.main()
         tab(main, 2)
         click(inRows(main.fragment<SchedulesFragment>().getRecyclerView(), "查看详情"))
-        click(inRows(main.fragment<UserCourseDetailFragment>().getRecyclerView(), "已评价"))
+        val detail = main.fragment<UserCourseDetailFragment>()
+        // pulled again, the course keeps its comment mark
+        AppDriver.pull(detail.requireView().findViewById(R.id.srlController))
+        AppDriver.settle()
+        click(inRows(detail.getRecyclerView(), "已评价"))
         val page = main.fragment<CommentListPageFragment>()
         assertTrue(AppDriver.await("my comment") { rows(list(page, 1)).singleOrNull()?.contains(text) })
     }
