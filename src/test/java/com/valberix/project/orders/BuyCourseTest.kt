@@ -16,6 +16,7 @@ import com.valberix.project.ux.dialogs.AlertDialog
 import com.valberix.project.ux.dialogs.CoursesServiceDialog
 import com.valberix.project.ux.dialogs.PromotionActivityDialog
 import com.valberix.project.ux.fragments.CashDeskFragment
+import com.valberix.project.ux.fragments.MainFragment
 import com.valberix.project.ux.fragments.OrderDetailFragment
 import com.valberix.project.ux.fragments.PaymentResultFragment
 import com.valberix.project.ux.fragments.UserCourseDetailFragment
@@ -102,6 +103,19 @@ class BuyCourseTest {
         main.newest<AlertDialog>().tap(R.id.tvConfirm)
         val detail = main.newest<OrderDetailFragment>()
         AppDriver.await("the cancelled order") { texts(detail.requireView()).contains("已取消") }
+    }
+
+    @Test
+    fun weChatsGeneralErrorFailsThePaymentAndTheResultCoversTheMainScreen() {
+        val (main, _) = OrdersDriver.start("13900141004")
+        coursePage(main, 102).page().submitOrder("""{"skuId":[102]}""")
+        main.desk()
+        // WeChat's general error (-1), as its cancel (-2), reaches the desk as a failed payment
+        AppDriver.weChatPayAnswer(-1)
+        val result = main.newest<PaymentResultFragment>()
+        assertTrue(texts(result.requireView()).contains("支付失败"))
+        // the desk took the course page's place and the result takes the desk's: the main screen under them is hidden
+        assertTrue(AppDriver.allFragments(main.supportFragmentManager.fragments).filterIsInstance<MainFragment>().single().isHidden)
     }
 
     @Test
