@@ -27,7 +27,7 @@ public class ItemCourseCardBindingImpl extends ItemCourseCardBinding  {
         sViewsWithIds.put(R.id.textView14, 10);
         sViewsWithIds.put(R.id.guideline, 11);
         sViewsWithIds.put(R.id.vFooter, 12);
-        sViewsWithIds.put(2131297164, 13);
+        sViewsWithIds.put(R.id.rvTeachers, 13);
     }
     // views
     @NonNull

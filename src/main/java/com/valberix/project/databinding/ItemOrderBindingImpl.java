@@ -24,7 +24,7 @@ public class ItemOrderBindingImpl extends ItemOrderBinding  {
         // These views have ids but no expressions. Each value is the view's slot in the bindings
         // array, so slots 7 to 10 must match the casts in the constructor.
         sViewsWithIds.put(R.id.view2, 7);
-        sViewsWithIds.put(2131297164, 8);
+        sViewsWithIds.put(R.id.rvTeachers, 8);
         sViewsWithIds.put(R.id.view3, 9);
         sViewsWithIds.put(R.id.tvOrderDetail, 10);
     }

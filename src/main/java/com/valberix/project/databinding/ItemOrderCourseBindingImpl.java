@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.valberix.project.R;
+
 /**
  * Dirty bits: 0x1 means scheduleInfo content changed, 0x2 means course was replaced, and 0x4 means
  * full refresh. 0x7 covers all three, while 0x6 leaves out the observable.
@@ -19,7 +21,7 @@ public class ItemOrderCourseBindingImpl extends ItemOrderCourseBinding  {
     static {
         // This maps a view with no expression to slot 3, which the constructor casts as the
         // RecyclerView.
-        sViewsWithIds.put(2131297164, 3);
+        sViewsWithIds.put(R.id.rvTeachers, 3);
     }
     // views
     @NonNull
