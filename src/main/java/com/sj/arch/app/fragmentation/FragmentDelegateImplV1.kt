@@ -202,7 +202,7 @@ class FragmentDelegateImplV1(
                         // The view model key is the fragment's hash code, so each fragment
                         // instance gets its own SharedViewModel.
                         val sharedViewModel = ViewModelProviders.of(topFragment)[topFragment.hashCode().toString(),
-                                SharedViewModel::class.java!!
+                                SharedViewModel::class.java
                         ]
                         // Resumes the new top after 300 ms so the exit animation can finish first.
                         // Without a view model, it resumes at once.

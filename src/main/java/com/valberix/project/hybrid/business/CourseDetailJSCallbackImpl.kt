@@ -133,7 +133,7 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
             this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + -1 + "');")
         }, failed = { error ->
             if (error is DuplicatedSkuOrderException) {
-                this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + (error as DuplicatedSkuOrderException).statusBean.payStatus + "');")
+                this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + error.statusBean.payStatus + "');")
             } else {
                 this.mWebDelegate?.getWebView()?.loadUrl("javascript:window.setPaymentStatus('" + -1 + "');")
             }
@@ -231,13 +231,13 @@ class CourseDetailJSCallbackImpl : CourseDetailJSCallback {
                 if (error is DuplicatedSkuOrderException) {
                     // A duplicate order is routed by the status of the existing order, using the
                     // same 1/2 rules as a fresh submission.
-                    if ((error as DuplicatedSkuOrderException).statusBean.payStatus == 1) {
+                    if (error.statusBean.payStatus == 1) {
                         context?.let {
-                            com.valberix.project.router.startCashDeskFragment(it, (error as DuplicatedSkuOrderException).statusBean, true)
+                            com.valberix.project.router.startCashDeskFragment(it, error.statusBean, true)
                         }
                     }
-                    if ((error as DuplicatedSkuOrderException).statusBean.payStatus == 2) {
-                        this@CourseDetailJSCallbackImpl.goToPayResult(context, (error as DuplicatedSkuOrderException).statusBean)
+                    if (error.statusBean.payStatus == 2) {
+                        this@CourseDetailJSCallbackImpl.goToPayResult(context, error.statusBean)
                     }
                 } else if (error is InternalException) {
                     showError(error)
