@@ -52,7 +52,7 @@ class WXManager : IWeChatManager {
         // 微信内支付
         if (baseResp != null && baseResp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
             // 0 (success) is forwarded as success; every other pay code is forwarded as failed.
-            if (baseResp.errCode == 0) {
+            if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
                 sendMessage("MESSAGE_WX_PAY_SUCCESS", baseResp, true)
             } else {
                 sendMessage("MESSAGE_WX_PAY_FAILED", baseResp, true)
