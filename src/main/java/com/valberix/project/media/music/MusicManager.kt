@@ -39,7 +39,7 @@ class MusicManager : IMusicManager {
                 override fun onServiceConnected(name: ComponentName, service: IBinder) {
                     mMusicClient = IMusicService.Stub.asInterface(service)
                     // Replays commands queued while unbound, in the order they were added.
-                    executeCms()
+                    executeCommands()
                 }
 
                 override fun onServiceDisconnected(name: ComponentName) {
@@ -66,16 +66,16 @@ class MusicManager : IMusicManager {
         }
     }
 
-    private var mUser: String? = null
+    private var mPlayingId: String? = null
 
     /**
      * Playing the current id again acts as a toggle and stops it. A different id stops the current
-     * one first, which clears mUser.
+     * one first, which clears mPlayingId.
      */
     override fun play(id: String, url: String) {
-        if (TextUtils.isEmpty(mUser)) {
+        if (TextUtils.isEmpty(mPlayingId)) {
             playMusic(id, url)
-        } else if (id == mUser) {
+        } else if (id == mPlayingId) {
             stop()
         } else {
             stop()
@@ -89,12 +89,12 @@ class MusicManager : IMusicManager {
 
     override fun isPlayingAudio(id: String): Boolean {
         // Reflects the last requested id, not the service state. stop or completion clears it.
-        return mUser == id
+        return mPlayingId == id
     }
 
     override fun stop() {
         mMusicClient?.stop()
-        // Listeners are notified and mUser reset even when no client is bound.
+        // Listeners are notified and mPlayingId reset even when no client is bound.
         notifyOnCompletion()
     }
 
@@ -115,13 +115,13 @@ class MusicManager : IMusicManager {
     }
 
     private fun playMusic(id: String, url: String) {
-        mUser = id
-        // mUser is set at once, even when play is only queued.
+        mPlayingId = id
+        // mPlayingId is set at once, even when play is only queued.
         mMusicClient?.play(url) ?: mCommands.add(Runnable { mMusicClient?.play(url) })
     }
 
     private fun notifyOnCompletion() {
-        mUser = null
+        mPlayingId = null
 
         for (index in 0 until mListeners.size()) {
             val key = mListeners.keyAt(index)
@@ -130,7 +130,7 @@ class MusicManager : IMusicManager {
         }
     }
 
-    private fun executeCms() {
+    private fun executeCommands() {
         while (mCommands.isNotEmpty()) {
             mCommands.take().run()
         }
