@@ -27,7 +27,7 @@ class EnterClassDialog: DialogFragmentBase(){
     /** 时间 **/
     private var time = ""
     /** 课程内容 **/
-    private var conetnts = ""
+    private var contents = ""
     /** 二维码图片 **/
     private var qrImgUrl = ""
 
@@ -53,8 +53,8 @@ class EnterClassDialog: DialogFragmentBase(){
         }
 
         // The sentence needs both values, so if either is empty the layout text stays.
-        if(time.isNotEmpty() && conetnts.isNotEmpty()){
-            content.text = "于 $time 开通尚课铃畅学卡，入学 $conetnts 课程；同时获得尚课铃畅学专属11项权益。"
+        if(time.isNotEmpty() && contents.isNotEmpty()){
+            content.text = "于 $time 开通尚课铃畅学卡，入学 $contents 课程；同时获得尚课铃畅学专属11项权益。"
         }
 
         if(qrImgUrl.isNotEmpty()){
@@ -101,7 +101,7 @@ class EnterClassDialog: DialogFragmentBase(){
     }
 
     fun setContent(extra:String): EnterClassDialog {
-        conetnts = extra
+        contents = extra
         return this
     }
 
