@@ -25,7 +25,7 @@ class UpdateStrategy : LifecycleObserver {
      * foreground.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    fun onCreate(owner: LifecycleOwner) {
+    fun onStart(owner: LifecycleOwner) {
         if (owner is ActivityBase) {
             mVersionViewModel = ViewModelProviders.of(owner).get(VersionViewModel::class.java)
             checkAppUpdate(owner)
