@@ -44,6 +44,8 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
      */
     private val mTeacherAdapter = createDataBingAdapter()
 
+    private var mAdvertisePageListener: ViewPager.OnPageChangeListener? = null
+
     /**
      * Playback completion redraws every teacher row, so each row re-checks isPlayingAudio and its
      * play icon and animation switch back.
@@ -123,7 +125,8 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
         when (dataBinding) {
             is ItemRecommendHeadBinding -> {
                 val gridLayoutManager = GridLayoutManager(dataBinding.root.context, 2)
-                dataBinding.rvTeachers.addItemDecoration(GridSpaceDecoration().setColumnCount(2).setLeftRightSpace(dpToPx(5)).setTopSpace(dpToPx(10)))
+                if (dataBinding.rvTeachers.itemDecorationCount == 0)
+                    dataBinding.rvTeachers.addItemDecoration(GridSpaceDecoration().setColumnCount(2).setLeftRightSpace(dpToPx(5)).setTopSpace(dpToPx(10)))
                 dataBinding.rvTeachers.layoutManager = gridLayoutManager
                 // At most maxDisplayCount teachers are shown, taken from the front; with 10
                 // teachers and a limit of 4, the first 4 appear.
@@ -161,6 +164,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
         val dataBinding = viewDataBinding as ItemRecommendHeadBinding
         dataBinding.ivpAdvertise.setSpace(0.09f)
         dataBinding.vpIndicator.setCount(advertises.size)
+        mAdvertisePageListener?.let { dataBinding.ivpAdvertise.removeOnPageChangeListener(it) }
         dataBinding.ivpAdvertise.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) = Unit
 
@@ -171,7 +175,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
             }
 
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) = Unit
-        })
+        }.also { mAdvertisePageListener = it })
         dataBinding.ivpAdvertise.setPageTransformer(false, ScaleTransformer(0.92f))
         dataBinding.ivpAdvertise.adapter = AdvertisePageAdapter(advertises) {
             // An ad with a null or empty url does nothing when tapped.
@@ -200,7 +204,8 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
             is RecommendTeacherBinding -> {
                 val gridLayoutManager = GridLayoutManager(dataBinding.root.context, 2)
                 // This grid uses no top spacing, where the V1 grid uses 10dp.
-                dataBinding.rvTeachers.addItemDecoration(GridSpaceDecoration().setColumnCount(2).setLeftRightSpace(dpToPx(5)).setTopSpace(dpToPx(0)))
+                if (dataBinding.rvTeachers.itemDecorationCount == 0)
+                    dataBinding.rvTeachers.addItemDecoration(GridSpaceDecoration().setColumnCount(2).setLeftRightSpace(dpToPx(5)).setTopSpace(dpToPx(0)))
                 dataBinding.rvTeachers.layoutManager = gridLayoutManager
                 mTeacherAdapter.onBind {
                     bindData(R.layout.item_recommend_teacher, onBind = { _dataBinding, _, data ->
@@ -230,6 +235,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
         val dataBinding = viewDataBinding as ItemRecommendHeadV2Binding
         dataBinding.ivpAdvertise.setSpace(0.09f)
         dataBinding.vpIndicator.setCount(advertises.size)
+        mAdvertisePageListener?.let { dataBinding.ivpAdvertise.removeOnPageChangeListener(it) }
         dataBinding.ivpAdvertise.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(p0: Int) = Unit
 
@@ -238,7 +244,7 @@ class RecommendBasicComponent(private val maxDisplayCount: Int) {
             }
 
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) = Unit
-        })
+        }.also { mAdvertisePageListener = it })
         dataBinding.ivpAdvertise.setPageTransformer(false, ScaleTransformer(0.92f))
         dataBinding.ivpAdvertise.adapter = AdvertisePageAdapter(advertises) {
             if (!TextUtils.isEmpty(it.url)) {
