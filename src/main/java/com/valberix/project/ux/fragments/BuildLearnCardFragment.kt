@@ -483,10 +483,12 @@ class BuildLearnCardFragment : RecyclerViewFragment() {
                 val params = JSONObject().put("skuId", skuIdArray)
                 mViewModel?.submitMemberOrder(user.id, params, skuIds, succeed = {
                     if (it != null) {
-                        // Payment is prepared only when the order call returns an order. The
-                        // progress indicator is hidden on each success or failure path.
-                        mViewModel?.preparePayment(payType, it.payOrderCode, succeed = {
-                            pay(activity, payType, it)
+                        // Payment is prepared only when the order call returns an order, and is
+                        // paid through the channel it was prepared for. The progress indicator is
+                        // hidden on each success or failure path.
+                        val channel = payType
+                        mViewModel?.preparePayment(channel, it.payOrderCode, succeed = {
+                            pay(activity, channel, it)
                             hideProgress()
                         }, failed = {
                             showToast(it.message)
