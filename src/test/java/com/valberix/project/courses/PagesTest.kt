@@ -2,7 +2,11 @@ package com.valberix.project.courses
 
 import android.Manifest
 import android.content.Intent
+import android.net.Uri
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
+import android.webkit.WebViewClient
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory
@@ -54,6 +58,20 @@ class PagesTest {
         return main.fragment<SettingFragment>().getRecyclerView()
     }
 
+    private fun request(url: String, mainFrame: Boolean) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = mainFrame
+        override fun isRedirect() = false
+        override fun hasGesture() = false
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+
+    private val unreachable = object : WebResourceError() {
+        override fun getErrorCode() = WebViewClient.ERROR_HOST_LOOKUP
+        override fun getDescription() = "net::ERR_NAME_NOT_RESOLVED"
+    }
+
     @Test
     fun theTeacherHelpAndAboutPagesOpenAtTheirAddressesWithTheBridgeWhereTheAppServesIt() {
         val main = AppDriver.startApp(closeUpdate = true)
@@ -68,6 +86,15 @@ class PagesTest {
         assertEquals("https://h5.edu-portal.example/helps", help.getUrl())
         assertEquals(help.getUrl(), shadowOf(help.getWebView()).lastLoadedUrl)
         assertNull(bridge(help))
+        // the web view tells of a picture of the page that failed: the page stays; the page itself failing shows the error view
+        val client = shadowOf(help.getWebView()).webViewClient
+        client.onPageStarted(help.getWebView(), help.getUrl(), null)
+        client.onReceivedError(help.getWebView(), request(help.getUrl() + "/logo.png", false), unreachable)
+        client.onPageFinished(help.getWebView(), help.getUrl())
+        assertNull(help.requireView().findViewById<View>(R.id.error))
+        client.onReceivedError(help.getWebView(), request(help.getUrl(), true), unreachable)
+        client.onPageFinished(help.getWebView(), help.getUrl())
+        assertNotNull(help.requireView().findViewById<View>(R.id.error))
         main.onBackPressed()
 
         // the about row, by the name the app gives it in its settings menu (type 8)
