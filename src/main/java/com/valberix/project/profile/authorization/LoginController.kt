@@ -73,7 +73,7 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
         if (fragment != null) {
             // Skipped if a grade fragment or the authorization dialog is already showing, so
             // neither screen is stacked twice.
-            if (!isForceGradeShown() && !isForceLoginShown(fragment)) {
+            if (!isForceGradeShown() && !isForceLoginShown()) {
                 checkUserInfoCompletely(user)
             }
         }
@@ -216,10 +216,9 @@ class LoginController(private val fragmentManager: FragmentManager, val viewMode
         return false
     }
 
-    private fun isForceLoginShown(fragmentBase: FragmentBase): Boolean {
+    private fun isForceLoginShown(): Boolean {
         // The activity's fragment manager, where the dialog is posted, is searched.
-        val fragments = fragmentBase.activity?.supportFragmentManager?.fragments
-                ?: fragmentBase.childFragmentManager.fragments
+        val fragments = fragmentManager.fragments
         if (fragments.isNotEmpty()) {
             fragments.map {
                 if (it is AuthorizationDialog) {
