@@ -121,8 +121,7 @@ class InterestedCourseFragment : FragmentBase() {
                         if (multiSelection && user != null) {
                             // Labels the user already marked as interested start selected and are
                             // seeded into mSelection, so Save reports them even if never tapped.
-                            if (mSeeded.add(data.id) && user.interested.contains(data.id) &&
-                                !mSelection.contains(data.id)) {
+                            if (mSeeded.add(data.id) && user.interested.contains(data.id)) {
                                 mSelection.add(data.id)
                             }
                             binding.tvLabel.isSelected = mSelection.contains(data.id)
