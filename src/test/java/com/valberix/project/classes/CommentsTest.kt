@@ -101,6 +101,8 @@ class CommentsTest {
         click(inRows(list(page, 1, turn = true), text).let { (it.parent as View).findViewById(R.id.ivModifyEvaluation) })
         val edit = main.fragment<CommentFragment>()
         assertTrue(AppDriver.texts(edit.requireView()).containsAll(listOf("你已评价过本课程，可修改后重新提交", text)))
+        // the saved score shows, so the comment can be sent again without touching the stars
+        assertEquals(4f, edit.requireView().findViewById<ScaleRatingBar>(R.id.ratingBar).rating)
         stars(edit, 5)
         submit(edit, "改一下：$text", "修改评论成功")
         AppDriver.await("the edited comment") { rows(list(page, 1)).singleOrNull()?.contains("改一下：$text") }

@@ -41,6 +41,8 @@ class CommentFragment : FragmentBase() {
         // Falls back to an empty CourseBean so later reads never need a null check.
         courseBean = arguments?.getParcelable<CourseBean?>(ARGUMENT_COURSE) ?: CourseBean()
         commentBean = arguments?.getParcelable<CommentBean>(ARGUMENT_COMMENT)
+        // An edited comment starts from its saved score (rate is twice the stars).
+        rating = (commentBean?.rate ?: 0) / 2f
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
