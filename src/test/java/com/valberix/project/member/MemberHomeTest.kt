@@ -1,5 +1,6 @@
 package com.valberix.project.member
 
+import android.view.LayoutInflater
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -8,6 +9,7 @@ import com.valberix.project.AppDriver.click
 import com.valberix.project.AppDriver.fragment
 import com.valberix.project.AppDriver.texts
 import com.valberix.project.R
+import com.valberix.project.backend.beans.HomeBanner
 import com.valberix.project.databinding.ItemSyncCourseBinding
 import com.valberix.project.member.MemberStage.member
 import com.valberix.project.member.MemberStage.orders
@@ -151,5 +153,13 @@ class MemberHomeTest {
         val banners = row(home.getRecyclerView(), R.layout.item_home_banner).findViewById<ViewPager>(R.id.ivpAdvertise)
         assertEquals(listOf("shangkevip://app/subscribeMember", "https://h5.edu-portal.example/activity/autumn"),
             (banners.adapter as HomeBannerAdapter).mDataSource.map { it.url })
+    }
+
+    @Test
+    fun aBannerRowOfMoreThanTenBannersStartsOnTheFirst() {
+        val main = AppDriver.startApp()
+        val banners = LayoutInflater.from(main).inflate(R.layout.item_home_banner, null).findViewById<ViewPager>(R.id.ivpAdvertise)
+        banners.adapter = HomeBannerAdapter(List(12) { HomeBanner() })
+        assertEquals(0, banners.currentItem % 12)
     }
 }

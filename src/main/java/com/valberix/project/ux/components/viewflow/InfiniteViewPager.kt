@@ -155,9 +155,9 @@ class InfiniteViewPager(context: Context, attrs: AttributeSet) : ViewPager(conte
         (adapter as? InfinitePageAdapter<*>)?.apply {
             if (dataSourceSize > 0) {
                 if (mCurrentPage == 0) {
-                    // Starting at size × 1000 leaves room to swipe left and still shows the first
-                    // item. Example: 5 items start at page 5000, and 5000 % 5 = 0.
-                    mCurrentPage = dataSourceSize * 1000
+                    // Starting mid-range, on a multiple of the size, leaves room to swipe left and
+                    // still shows the first item. Example: 5 items start at page 5000, 12 at 4992.
+                    mCurrentPage = count / 2 / dataSourceSize * dataSourceSize
                 }
                 setCurrentItem(mCurrentPage, false)
             }
