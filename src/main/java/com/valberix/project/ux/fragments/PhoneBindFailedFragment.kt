@@ -33,6 +33,7 @@ class PhoneBindFailedFragment : FragmentBase() {
                     }
                 })
                 .setCancel("取消")
+                .show(childFragmentManager)
         }
     }
 }
