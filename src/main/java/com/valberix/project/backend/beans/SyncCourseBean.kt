@@ -192,8 +192,8 @@ data class SyncCourseBean(
     }
 
     fun getGrade2(): String{
-        // Only the first grade is used. An empty grade list makes grade[0] throw.
-        return UserConfig.getInstance().getGrade(grade[0])?.name ?: ""
+        // Only the first grade is used. An empty grade list gives "".
+        return UserConfig.getInstance().getGrade(grade.firstOrNull() ?: 0)?.name ?: ""
     }
 
     /**
