@@ -26,8 +26,8 @@ object JsonUtils {
         return gson.toJson(obj)
     }
 
-    fun getJsonBytes(obj: JsonObject): Byte {
-        return gson.toJson(obj).toByte()
+    fun getJsonBytes(obj: JsonObject): ByteArray {
+        return gson.toJson(obj).toByteArray()
     }
 
     fun <T> fromJson(json: String, tClass: Class<T>): T? {
